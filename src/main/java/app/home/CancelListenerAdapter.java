@@ -17,7 +17,7 @@ public final class CancelListenerAdapter implements InputDialog.OnListener {
     }
 
     @Override
-    public final void onConfirmText(BaseDialog dialog, String text) {
+    public final void onConfirm(BaseDialog dialog, String text) {
         // Entered text goes to DialogHost together with the owner, while cancel keeps the
         // interface default.
         DialogHost.handleConfirmText(this.owner, dialog, text);

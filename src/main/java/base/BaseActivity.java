@@ -1,0 +1,130 @@
+package base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.webkit.MimeTypeMap;
+
+import androidx.lifecycle.i_2;
+import androidx.lifecycle.l_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * desc   : Activity 基类：生命周期、带回调的页面跳转与权限申请
+ */
+public abstract class BaseActivity extends Activity implements l_2 {
+
+    private final i_2 lifecycle = new i_2();
+
+    private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>();
+
+    private int nextRequestCode = 1;
+
+    private Runnable permissionGranted;
+
+    @Override
+    public i_2 i() {
+        return lifecycle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.setState(i_2.c_2.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.setState(i_2.c_2.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.setState(i_2.c_2.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        lifecycle.setState(i_2.c_2.STARTED);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        lifecycle.setState(i_2.c_2.CREATED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        lifecycle.setState(i_2.c_2.DESTROYED);
+    }
+
+    /** 跳转页面，结果交给回调 */
+    public void startActivityForResult(Intent intent, OnActivityCallback callback) {
+        int requestCode = nextRequestCode++;
+        activityCallbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        OnActivityCallback callback = activityCallbacks.get(requestCode);
+        if (callback == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        activityCallbacks.remove(requestCode);
+        callback.onActivityResult(resultCode, data);
+    }
+
+    /** 已有权限时直接执行，否则先申请，授予后再执行 */
+    public void requestPermission(String permission, Runnable granted) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            granted.run();
+            return;
+        }
+        permissionGranted = granted;
+        requestPermissions(new String[]{permission}, 0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Runnable granted = permissionGranted;
+        permissionGranted = null;
+        if (granted != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            granted.run();
+        } else {
+            j7.k_2.t("权限被拒绝，无法继续");
+        }
+    }
+
+    /** 把 uri 指向的内容复制成缓存目录里的文件 */
+    public File saveToCache(Uri uri) throws IOException {
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File file = new File(getCacheDir(), "media_" + System.nanoTime() + "." + (extension == null ? "jpg" : extension));
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, count);
+            }
+        }
+        return file;
+    }
+
+    /** 页面结果的回调 */
+    public interface OnActivityCallback {
+        void onActivityResult(int resultCode, Intent data);
+    }
+}

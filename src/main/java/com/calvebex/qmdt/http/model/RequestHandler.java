@@ -1,0 +1,49 @@
+package com.calvebex.qmdt.http.model;
+
+import android.app.Application;
+
+import com.calvebex.qmdt.R;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+import t6.e_2;
+
+/**
+ * desc   : 请求处理类
+ */
+public final class RequestHandler implements e_2 {
+
+    private final Application application;
+
+    public RequestHandler(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Object requestSuccess(z6.i_2<?> request, Response response, Type type) throws Exception {
+        if (!response.isSuccessful()) {
+            throw new IllegalStateException("服务器响应异常：" + response.code());
+        }
+        Object result = m6.b_2.getGson().fromJson(response.body().string(), type);
+        // 返回码不为 0 时，以服务器的提示语作为失败原因
+        if (result instanceof HttpData && ((HttpData<?>) result).getCode() != 0) {
+            throw new IllegalStateException(((HttpData<?>) result).getMessage());
+        }
+        return result;
+    }
+
+    @Override
+    public Exception requestFail(z6.i_2<?> request, Exception e) {
+        if (e instanceof IOException) {
+            return new IOException(application.getString(R.string.common_network_error), e);
+        }
+        if (e instanceof JsonParseException) {
+            return new IllegalStateException("数据解析异常", e);
+        }
+        return e;
+    }
+}

@@ -1,0 +1,104 @@
+package com.calvebex.qmdt.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.bridge.ImageCropAsyncCall;
+import app.bridge.ImageCropCall;
+import app.bridge.ImageCropCancelStub;
+
+import aspect.LogAspect;
+
+import base.BaseActivity;
+
+import ga.c_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * desc   : 裁剪图片：按 ratioX:ratioY 取图片中间的部分，确定后存成文件
+ */
+public final class ImageCropActivity extends BaseActivity {
+
+    public static final String INTENT_KEY_RATIO_X = "ratioX";
+    public static final String INTENT_KEY_RATIO_Y = "ratioY";
+
+    public static void start(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener) {
+        LogAspect.advise(new ImageCropAsyncCall(new Object[]{activity, file, ratioX, ratioY, listener,
+                new c_2(ImageCropActivity.class, "start", null, activity, file, ratioX, ratioY, listener)}).linkClosureAndJoinPoint(65536));
+    }
+
+    /** 有读取图片的权限才裁剪 */
+    public static void startAdvised(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
+        activity.requestPermission(ImageSelectActivity.mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
+                () -> new ImageCropCall(new Object[]{activity, file, ratioX, ratioY, listener, joinPoint}).g(null));
+    }
+
+    public static void startBody(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
+        Intent intent = new Intent(activity, ImageCropActivity.class).putExtra(CameraActivity.INTENT_KEY_FILE, file.getPath())
+                .putExtra(INTENT_KEY_RATIO_X, ratioX).putExtra(INTENT_KEY_RATIO_Y, ratioY);
+        activity.startActivityForResult(intent, (resultCode, data) -> {
+            if (resultCode == RESULT_OK && data != null) {
+                listener.onSucceed(new File(data.getStringExtra(CameraActivity.INTENT_KEY_FILE)));
+            } else {
+                listener.onCancel();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bitmap source = BitmapFactory.decodeFile(getIntent().getStringExtra(CameraActivity.INTENT_KEY_FILE));
+        if (source == null) {
+            j7.k_2.t("图片无法读取");
+            finish();
+            return;
+        }
+        int ratioX = Math.max(1, getIntent().getIntExtra(INTENT_KEY_RATIO_X, 1));
+        int ratioY = Math.max(1, getIntent().getIntExtra(INTENT_KEY_RATIO_Y, 1));
+        int width = Math.min(source.getWidth(), source.getHeight() * ratioX / ratioY);
+        int height = Math.min(source.getHeight(), width * ratioY / ratioX);
+        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        ImageView imageView = new ImageView(this);
+        imageView.setImageBitmap(cropped);
+        Button confirm = new Button(this);
+        confirm.setText("确定");
+        confirm.setOnClickListener(view -> {
+            File file = new File(getCacheDir(), "crop_" + System.nanoTime() + ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                setResult(RESULT_OK, new Intent().putExtra(CameraActivity.INTENT_KEY_FILE, file.getPath()));
+            } catch (IOException e) {
+                j7.k_2.t("保存失败：" + e.getMessage());
+            }
+            finish();
+        });
+        layout.addView(confirm);
+        layout.addView(imageView);
+        setContentView(layout);
+    }
+
+    /**
+     * 裁剪监听
+     */
+    public interface CropListener {
+
+        void onSucceed(File file);
+
+        default void onCancel() {
+            ImageCropCancelStub.cancel(this);
+        }
+    }
+}

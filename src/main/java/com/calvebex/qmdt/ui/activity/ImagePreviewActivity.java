@@ -1,0 +1,49 @@
+package com.calvebex.qmdt.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.bridge.ImagePreviewCall;
+
+import aspect.LogAspect;
+
+import base.BaseActivity;
+
+import ga.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc   : 查看大图：显示列表中第 index 张
+ */
+public final class ImagePreviewActivity extends BaseActivity {
+
+    public static final String INTENT_KEY_IMAGES = "images";
+    public static final String INTENT_KEY_INDEX = "index";
+
+    public ImageView imageView;
+
+    public static void start(Context context, List<String> images, int index) {
+        LogAspect.advise(new ImagePreviewCall(new Object[]{context, images, index,
+                new c_2(ImagePreviewActivity.class, "start", null, context, images, index)}).linkClosureAndJoinPoint(65536));
+    }
+
+    public static void startBody(Context context, List<String> images, int index, c_2 joinPoint) {
+        context.startActivity(new Intent(context, ImagePreviewActivity.class)
+                .putStringArrayListExtra(INTENT_KEY_IMAGES, new ArrayList<>(images)).putExtra(INTENT_KEY_INDEX, index));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<String> images = getIntent().getStringArrayListExtra(INTENT_KEY_IMAGES);
+        int index = getIntent().getIntExtra(INTENT_KEY_INDEX, 0);
+        imageView = new ImageView(this);
+        setContentView(imageView);
+        setTitle((index + 1) + "/" + images.size());
+        glide.Glide.with(this).t(images.get(index)).into(imageView);
+    }
+}

@@ -1,0 +1,88 @@
+package com.calvebex.qmdt.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import app.bridge.LoginCall;
+import app.bridge.LoginRegisterListener;
+
+import aspect.LogAspect;
+
+import base.BaseActivity;
+
+import cache.CacheStore;
+
+import com.calvebex.qmdt.R;
+import com.calvebex.qmdt.http.api.LoginApi;
+import com.calvebex.qmdt.http.model.HttpData;
+
+import ga.c_2;
+
+/**
+ * desc   : 登录界面（启动页）
+ */
+public final class LoginActivity extends BaseActivity {
+
+    public static final String INTENT_KEY_PHONE = "phone";
+    public static final String INTENT_KEY_PASSWORD = "password";
+
+    public EditText phoneView;
+    public EditText passwordView;
+
+    public static void start(Context context, String phone, String password) {
+        LogAspect.advise(new LoginCall(new Object[]{context, phone, password,
+                new c_2(LoginActivity.class, "start", null, context, phone, password)}).linkClosureAndJoinPoint(65536));
+    }
+
+    /** 回到登录页，带上手机号与密码；之前的页面都关闭 */
+    public static void startBody(Context context, String phone, String password, c_2 joinPoint) {
+        context.startActivity(new Intent(context, LoginActivity.class)
+                .putExtra(INTENT_KEY_PHONE, phone)
+                .putExtra(INTENT_KEY_PASSWORD, password)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** 注册成功后填入手机号与密码 */
+    public static void onRegistered(LoginActivity activity, String phone, String password) {
+        activity.phoneView.setText(phone);
+        activity.passwordView.setText(password);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_activity);
+        phoneView = findViewById(R.id.login_phone);
+        passwordView = findViewById(R.id.login_password);
+        phoneView.setText(getIntent().getStringExtra(INTENT_KEY_PHONE));
+        passwordView.setText(getIntent().getStringExtra(INTENT_KEY_PASSWORD));
+        findViewById(R.id.login_register).setOnClickListener(view -> RegisterActivity.start(this,
+                phoneView.getText().toString(), passwordView.getText().toString(), new LoginRegisterListener(this)));
+        findViewById(R.id.login_commit).setOnClickListener(view -> login());
+    }
+
+    private void login() {
+        String phone = phoneView.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            j7.k_2.t("请输入手机号");
+            return;
+        }
+        p6.b_2.l(this).h(new LoginApi().setMobile(phone).setPassword(passwordView.getText().toString()))
+                .H(new x6.e_2<HttpData<LoginApi.Bean>>() {
+                    @Override
+                    public void a(HttpData<LoginApi.Bean> result) {
+                        CacheStore.putString("cache_key_user_access_token_cache", result.getData().getAccessToken());
+                        HomeActivity.start(LoginActivity.this);
+                        finish();
+                    }
+
+                    @Override
+                    public void h(Exception e) {
+                        j7.k_2.t(e.getMessage());
+                    }
+                });
+    }
+}

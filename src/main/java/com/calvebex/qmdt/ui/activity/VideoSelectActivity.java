@@ -1,0 +1,53 @@
+package com.calvebex.qmdt.ui.activity;
+
+import android.Manifest;
+
+import app.bridge.VideoSelectAsyncCall;
+import app.bridge.VideoSelectCall;
+import app.bridge.VideoSelectCancelStub;
+
+import aspect.LogAspect;
+
+import base.BaseActivity;
+
+import ga.c_2;
+
+import java.util.List;
+
+/**
+ * desc   : 选择视频：同选择图片，只是类型为视频
+ */
+public final class VideoSelectActivity extends ImageSelectActivity {
+
+    public static void start(BaseActivity activity, int maxSelect, SelectListener listener) {
+        LogAspect.advise(new VideoSelectAsyncCall(new Object[]{activity, maxSelect, listener,
+                new c_2(VideoSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
+    }
+
+    /** 有读取视频的权限才打开选择器 */
+    public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+        activity.requestPermission(mediaPermission(Manifest.permission.READ_MEDIA_VIDEO),
+                () -> new VideoSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).g(null));
+    }
+
+    public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+        pick(activity, VideoSelectActivity.class, maxSelect, listener::onSelected, listener::onCancel);
+    }
+
+    @Override
+    protected String getMimeType() {
+        return "video/*";
+    }
+
+    /**
+     * 选择监听
+     */
+    public interface SelectListener {
+
+        void onSelected(List<String> data);
+
+        default void onCancel() {
+            VideoSelectCancelStub.cancel(this);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bumptech.glide.load.data;
+
+import com.bumptech.glide.Priority;
+
+/** Stand-in for the image library's data fetcher: loads one model's data and reports it. */
+public interface DataFetcher<T> {
+    Class<T> a();
+
+    /** Releases what the fetch opened. */
+    void b();
+
+    void cancel();
+
+    k3.a_2 e();
+
+    void f(Priority priority, DataCallback<? super T> callback);
+
+    /** Receives the data (d) or the failure (c). */
+    interface DataCallback<T> {
+        void d(T data);
+
+        void c(Exception e);
+    }
+}

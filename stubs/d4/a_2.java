@@ -1,0 +1,92 @@
+package d4;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+
+/**
+ * Stand-in for the image library's base request options. Only placeholder (w0/x0) and error (x/y)
+ * are kept; the other options are accepted and ignored.
+ */
+@SuppressWarnings("unchecked")
+public abstract class a_2<T extends a_2<T>> implements Cloneable {
+    protected int placeholderId;
+    protected Drawable placeholder;
+    protected int errorId;
+    protected Drawable error;
+
+    protected final T self() {
+        return (T) this;
+    }
+
+    public T w0(int resourceId) { placeholderId = resourceId; placeholder = null; return self(); }
+    public T x0(Drawable drawable) { placeholder = drawable; placeholderId = 0; return self(); }
+    public T x(int resourceId) { errorId = resourceId; error = null; return self(); }
+    public T y(Drawable drawable) { error = drawable; errorId = 0; return self(); }
+
+    /** Copies the placeholder and error that other sets. */
+    public T a(a_2<?> other) {
+        if (other.placeholderId != 0 || other.placeholder != null) {
+            placeholderId = other.placeholderId;
+            placeholder = other.placeholder;
+        }
+        if (other.errorId != 0 || other.error != null) {
+            errorId = other.errorId;
+            error = other.error;
+        }
+        return self();
+    }
+
+    @Override
+    public T clone() {
+        try {
+            return (T) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public T z(int a) { return self(); }
+    public T A(Drawable a) { return self(); }
+    public T y0(Priority a) { return self(); }
+    public <Y> T D0(k3.h_2<Y> a, Y b) { return self(); }
+    public T E0(k3.f_2 a) { return self(); }
+    public T F0(float a) { return self(); }
+    public T G0(boolean a) { return self(); }
+    public T H0(Resources.Theme a) { return self(); }
+    public T I0(int a) { return self(); }
+    public <Y> T J0(Class<Y> a, k3.m_2<Y> b) { return self(); }
+    public T L0(k3.m_2<Bitmap> a) { return self(); }
+    public T O0(k3.m_2<Bitmap>... a) { return self(); }
+    @Deprecated
+    public T P0(k3.m_2<Bitmap>... a) { return self(); }
+    public T Q0(boolean a) { return self(); }
+    public T R0(boolean a) { return self(); }
+    public T m(Class<?> a) { return self(); }
+    public T n() { return self(); }
+    public T o(m3.j_2 a) { return self(); }
+    public T p() { return self(); }
+    public T s() { return self(); }
+    public T u(u3.p_2 a) { return self(); }
+    public T v(Bitmap.CompressFormat a) { return self(); }
+    public T w(int a) { return self(); }
+    public T B() { return self(); }
+    public T C(k3.b_2 a) { return self(); }
+    public T D(long a) { return self(); }
+    public T c() { return self(); }
+    public T d() { return self(); }
+    public T f() { return self(); }
+    public T h() { return self(); }
+    public T k0() { return self(); }
+    public T l0(boolean a) { return self(); }
+    public T m0() { return self(); }
+    public T n0() { return self(); }
+    public T o0() { return self(); }
+    public T p0() { return self(); }
+    public <Y> T r0(Class<Y> a, k3.m_2<Y> b) { return self(); }
+    public T s0(k3.m_2<Bitmap> a) { return self(); }
+    public T u0(int a) { return self(); }
+    public T v0(int a, int b) { return self(); }
+}

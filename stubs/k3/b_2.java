@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for the image library's disk cache strategy (ignored by the stand-in). */
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for the image library's cache key. */
+public interface f_2 {
+}

@@ -1,0 +1,14 @@
+package n3;
+
+/** Stand-in for the image library's bitmap pool; the stand-in reuses no bitmaps. */
+public class k_2 {
+    public final long a;
+
+    public k_2(int maxSize) {
+        this.a = maxSize;
+    }
+
+    /** Empties the pool. */
+    public void b() {
+    }
+}

@@ -1,0 +1,88 @@
+package p6;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Stand-in for the HTTP library's configuration: the OkHttp client, the server, the reply handler,
+ * the request interceptor, log switch and retry count. {@link #o()} installs it for every request.
+ */
+public final class a_2 {
+
+    private static a_2 instance;
+
+    private final OkHttpClient client;
+    private boolean logEnabled;
+    private t6.k_2 server;
+    private t6.e_2 handler;
+    private t6.i_2 interceptor;
+    private int retryCount;
+
+    private a_2(OkHttpClient client) {
+        this.client = client;
+    }
+
+    public static a_2 G(OkHttpClient client) {
+        return new a_2(client);
+    }
+
+    /** The installed configuration. */
+    public static a_2 f() {
+        if (instance == null) {
+            throw new IllegalStateException("the HTTP configuration is not installed");
+        }
+        return instance;
+    }
+
+    public a_2 x(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+        return this;
+    }
+
+    public a_2 E(t6.k_2 server) {
+        this.server = server;
+        return this;
+    }
+
+    public a_2 t(t6.e_2 handler) {
+        this.handler = handler;
+        return this;
+    }
+
+    public a_2 w(t6.i_2 interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
+    public a_2 B(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public void o() {
+        instance = this;
+    }
+
+    public OkHttpClient c() {
+        return client;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public t6.k_2 getServer() {
+        return server;
+    }
+
+    public t6.e_2 getHandler() {
+        return handler;
+    }
+
+    public t6.i_2 getInterceptor() {
+        return interceptor;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+}

@@ -1,0 +1,10 @@
+package y6;
+
+import java.util.LinkedHashMap;
+
+/** Stand-in for the HTTP library's request headers. */
+public final class f_2 extends LinkedHashMap<String, String> {
+    public void f(String key, String value) {
+        put(key, value);
+    }
+}

@@ -1,0 +1,132 @@
+package z6;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.lifecycle.l_2;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Stand-in for the HTTP library's request: the api's fields become parameters, the installed
+ * interceptor adds its parameters and headers, the call goes through the configured OkHttp client
+ * and the reply reaches the listener, through the configured handler, on the main thread.
+ */
+public abstract class i_2<T extends i_2<?>> {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final l_2 owner;
+    private t6.a_2 api;
+
+    protected i_2(l_2 owner) {
+        this.owner = owner;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T h(t6.a_2 api) {
+        this.api = api;
+        return (T) this;
+    }
+
+    public t6.a_2 getApi() {
+        return api;
+    }
+
+    /** Builds the request for the url with the parameters (the query or the body). */
+    protected abstract Request.Builder createRequest(String url, y6.h_2 params);
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void H(x6.e_2<?> listener) {
+        p6.a_2 config = p6.a_2.f();
+        y6.h_2 params = new y6.h_2();
+        y6.f_2 headers = new y6.f_2();
+        for (Class<?> type = api.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(api);
+                    if (value != null) {
+                        params.f(field.getName(), value);
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        if (config.getInterceptor() != null) {
+            config.getInterceptor().a(this, params, headers);
+        }
+        Request.Builder builder = createRequest(config.getServer().getHost() + api.f(), params);
+        headers.forEach(builder::addHeader);
+        Request request = builder.build();
+        if (config.isLogEnabled()) {
+            Log.d("EasyHttp", request.method() + " " + request.url() + " " + params);
+        }
+        Type type = Object.class;
+        for (Type generic : listener.getClass().getGenericInterfaces()) {
+            if (generic instanceof ParameterizedType && ((ParameterizedType) generic).getRawType() == x6.e_2.class) {
+                type = ((ParameterizedType) generic).getActualTypeArguments()[0];
+            }
+        }
+        Type resultType = type;
+        x6.e_2 raw = listener;
+        Call call = config.c().newCall(request);
+        post(() -> raw.d(call));
+        call.enqueue(new Callback() {
+            private int retries;
+
+            @Override
+            public void onFailure(Call failed, IOException e) {
+                if (retries++ < config.getRetryCount() && !failed.isCanceled()) {
+                    failed.clone().enqueue(this);
+                    return;
+                }
+                fail(e);
+            }
+
+            @Override
+            public void onResponse(Call done, Response response) {
+                try (Response reply = response) {
+                    Object result = config.getHandler().requestSuccess(i_2.this, reply, resultType);
+                    post(() -> {
+                        raw.a(result);
+                        raw.f(call);
+                    });
+                } catch (Exception e) {
+                    fail(e);
+                }
+            }
+
+            private void fail(Exception e) {
+                Exception error = config.getHandler().requestFail(i_2.this, e);
+                post(() -> {
+                    raw.h(error);
+                    raw.f(call);
+                });
+            }
+        });
+    }
+
+    /** Runs on the main thread, unless the owner is destroyed by then. */
+    private void post(Runnable runnable) {
+        MAIN.post(() -> {
+            if (owner.i().b() != androidx.lifecycle.i_2.c_2.DESTROYED) {
+                runnable.run();
+            }
+        });
+    }
+}
