@@ -1,69 +1,37 @@
 package com.tencent.mmkv;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Properties;
-
-/** Stand-in for the MMKV key-value store: string values kept in a file under the app's files. */
+/** Stand-in for the MMKV key-value store: string values kept in the app's preferences file "mmkv". */
 public final class MMKV {
 
-    private static File root;
-    private static MMKV defaultInstance;
+    private static Context context;
 
-    private final File file;
-    private final Properties values = new Properties();
+    private final SharedPreferences preferences;
 
-    private MMKV(File file) {
-        this.file = file;
-        if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
-                values.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    private MMKV(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
-    public static String initialize(Context context) {
-        root = new File(context.getFilesDir(), "mmkv");
-        root.mkdirs();
-        defaultInstance = null;
-        return root.getPath();
+    public static String initialize(Context appContext) {
+        context = appContext;
+        return "mmkv";
     }
 
     public static MMKV defaultMMKV() {
-        if (defaultInstance == null) {
-            defaultInstance = new MMKV(new File(root, "mmkv.default"));
-        }
-        return defaultInstance;
+        return new MMKV(context.getSharedPreferences("mmkv", Context.MODE_PRIVATE));
     }
 
     public String decodeString(String key) {
-        return values.getProperty(key);
+        return preferences.getString(key, null);
     }
 
     public boolean encode(String key, String value) {
-        values.setProperty(key, value);
-        return save();
+        return preferences.edit().putString(key, value).commit();
     }
 
     public void removeValueForKey(String key) {
-        values.remove(key);
-        save();
-    }
-
-    private boolean save() {
-        try (OutputStream out = new FileOutputStream(file)) {
-            values.store(out, null);
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        preferences.edit().remove(key).commit();
     }
 }

@@ -20,7 +20,7 @@ public final class AdvisedComponent {
     }
 
     public void exit() {
-        LogAspect.advise(new DeferredCall(new Object[]{this, new c_2(AdvisedComponent.class, "exit", this)}).linkClosureAndJoinPoint(69648));
+        LogAspect.advise(new DeferredCall(new Object[]{this, c_2.of(AdvisedComponent.class, "exit", this)}).linkClosureAndJoinPoint(69648));
     }
 
     /** 关闭本任务中的所有页面 */

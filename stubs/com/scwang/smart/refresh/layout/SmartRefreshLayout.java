@@ -5,10 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the SmartRefreshLayout library: a vertical layout that takes its header and footer
- * from the global creators and its switches from the global initializer.
- */
+/** Stand-in for the SmartRefreshLayout library: a layout that takes the global initializer, header and footer. */
 public class SmartRefreshLayout extends LinearLayout {
 
     /** Makes the header or the footer view of a layout. */
@@ -25,29 +22,12 @@ public class SmartRefreshLayout extends LinearLayout {
     private static a_2 footerCreator;
     private static c_2 initializer;
 
-    public boolean headerTranslation;
-    public boolean footerTranslation;
-    public boolean footerFollow;
-    public boolean loadMoreWhenNotFull;
-    public boolean overScrollDrag;
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        if (initializer != null) {
-            initializer.a(context, this);
-        }
-        if (headerCreator != null) {
-            addView(headerCreator.a(context, this));
-        }
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (footerCreator != null) {
-            addView(footerCreator.a(getContext(), this));
-        }
+        initializer.a(context, this);
+        addView(headerCreator.a(context, this));
+        addView(footerCreator.a(context, this));
     }
 
     public static void S0(a_2 creator) {
@@ -62,28 +42,24 @@ public class SmartRefreshLayout extends LinearLayout {
         initializer = init;
     }
 
+    /** The switches (content follows header, footer, no-more footer, load when not full, over-scroll) keep their defaults. */
     public SmartRefreshLayout O(boolean enabled) {
-        headerTranslation = enabled;
         return this;
     }
 
     public SmartRefreshLayout V(boolean enabled) {
-        footerTranslation = enabled;
         return this;
     }
 
     public SmartRefreshLayout g0(boolean enabled) {
-        footerFollow = enabled;
         return this;
     }
 
     public SmartRefreshLayout d(boolean enabled) {
-        loadMoreWhenNotFull = enabled;
         return this;
     }
 
     public SmartRefreshLayout m0(boolean enabled) {
-        overScrollDrag = enabled;
         return this;
     }
 }

@@ -26,7 +26,7 @@ public final class BrowserActivity extends BaseActivity {
 
     public static void start(Context context, String url) {
         LogAspect.advise(new OpenBrowserCall(new Object[]{context, url,
-                new c_2(BrowserActivity.class, "start", null, context, url)}).linkClosureAndJoinPoint(65536));
+                c_2.of(BrowserActivity.class, "start", null, context, url)}).linkClosureAndJoinPoint(65536));
     }
 
     public static void startBody(Context context, String url, c_2 joinPoint) {

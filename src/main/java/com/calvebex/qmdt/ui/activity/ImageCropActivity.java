@@ -29,12 +29,12 @@ import java.io.OutputStream;
  */
 public final class ImageCropActivity extends BaseActivity {
 
-    public static final String INTENT_KEY_RATIO_X = "ratioX";
-    public static final String INTENT_KEY_RATIO_Y = "ratioY";
+    public static final String INTENT_KEY_FILE = "file";
+    public static final String INTENT_KEY_RATIO = "ratio";
 
     public static void start(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener) {
         LogAspect.advise(new ImageCropAsyncCall(new Object[]{activity, file, ratioX, ratioY, listener,
-                new c_2(ImageCropActivity.class, "start", null, activity, file, ratioX, ratioY, listener)}).linkClosureAndJoinPoint(65536));
+                c_2.of(ImageCropActivity.class, "start", null, activity, file, ratioX, ratioY, listener)}).linkClosureAndJoinPoint(65536));
     }
 
     /** 有读取图片的权限才裁剪 */
@@ -44,11 +44,11 @@ public final class ImageCropActivity extends BaseActivity {
     }
 
     public static void startBody(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
-        Intent intent = new Intent(activity, ImageCropActivity.class).putExtra(CameraActivity.INTENT_KEY_FILE, file.getPath())
-                .putExtra(INTENT_KEY_RATIO_X, ratioX).putExtra(INTENT_KEY_RATIO_Y, ratioY);
+        Intent intent = new Intent(activity, ImageCropActivity.class).putExtra(INTENT_KEY_FILE, file.getPath())
+                .putExtra(INTENT_KEY_RATIO, new int[]{ratioX, ratioY});
         activity.startActivityForResult(intent, (resultCode, data) -> {
             if (resultCode == RESULT_OK && data != null) {
-                listener.onSucceed(new File(data.getStringExtra(CameraActivity.INTENT_KEY_FILE)));
+                listener.onSucceed(new File(data.getStringExtra(INTENT_KEY_FILE)));
             } else {
                 listener.onCancel();
             }
@@ -58,16 +58,15 @@ public final class ImageCropActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bitmap source = BitmapFactory.decodeFile(getIntent().getStringExtra(CameraActivity.INTENT_KEY_FILE));
+        Bitmap source = BitmapFactory.decodeFile(getIntent().getStringExtra(INTENT_KEY_FILE));
         if (source == null) {
             j7.k_2.t("图片无法读取");
             finish();
             return;
         }
-        int ratioX = Math.max(1, getIntent().getIntExtra(INTENT_KEY_RATIO_X, 1));
-        int ratioY = Math.max(1, getIntent().getIntExtra(INTENT_KEY_RATIO_Y, 1));
-        int width = Math.min(source.getWidth(), source.getHeight() * ratioX / ratioY);
-        int height = Math.min(source.getHeight(), width * ratioY / ratioX);
+        int[] ratio = getIntent().getIntArrayExtra(INTENT_KEY_RATIO);
+        int width = Math.min(source.getWidth(), source.getHeight() * ratio[0] / ratio[1]);
+        int height = Math.min(source.getHeight(), width * ratio[1] / ratio[0]);
         Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -79,7 +78,7 @@ public final class ImageCropActivity extends BaseActivity {
             File file = new File(getCacheDir(), "crop_" + System.nanoTime() + ".jpg");
             try (OutputStream out = new FileOutputStream(file)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                setResult(RESULT_OK, new Intent().putExtra(CameraActivity.INTENT_KEY_FILE, file.getPath()));
+                setResult(RESULT_OK, new Intent().putExtra(INTENT_KEY_FILE, file.getPath()));
             } catch (IOException e) {
                 j7.k_2.t("保存失败：" + e.getMessage());
             }

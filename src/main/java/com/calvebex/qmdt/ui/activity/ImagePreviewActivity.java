@@ -28,7 +28,7 @@ public final class ImagePreviewActivity extends BaseActivity {
 
     public static void start(Context context, List<String> images, int index) {
         LogAspect.advise(new ImagePreviewCall(new Object[]{context, images, index,
-                new c_2(ImagePreviewActivity.class, "start", null, context, images, index)}).linkClosureAndJoinPoint(65536));
+                c_2.of(ImagePreviewActivity.class, "start", null, context, images, index)}).linkClosureAndJoinPoint(65536));
     }
 
     public static void startBody(Context context, List<String> images, int index, c_2 joinPoint) {

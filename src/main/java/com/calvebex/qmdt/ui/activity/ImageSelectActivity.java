@@ -3,6 +3,7 @@ package com.calvebex.qmdt.ui.activity;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,13 +18,16 @@ import base.BaseActivity;
 
 import ga.c_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * desc   : 选择图片：交给系统选择器，最多 maxSelect 张，结果存成文件
+ * desc   : 选择图片：交给系统选择器，最多 maxSelect 张，结果存成缓存文件
  */
 public class ImageSelectActivity extends BaseActivity {
 
@@ -32,7 +36,7 @@ public class ImageSelectActivity extends BaseActivity {
 
     public static void start(BaseActivity activity, int maxSelect, SelectListener listener) {
         LogAspect.advise(new ImageSelectAsyncCall(new Object[]{activity, maxSelect, listener,
-                new c_2(ImageSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
+                c_2.of(ImageSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
     }
 
     /** 有读取图片的权限才打开选择器 */
@@ -42,15 +46,16 @@ public class ImageSelectActivity extends BaseActivity {
     }
 
     public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
-        pick(activity, ImageSelectActivity.class, maxSelect, listener::onSelected, listener::onCancel);
+        pick(activity, new Intent(activity, ImageSelectActivity.class).putExtra(INTENT_KEY_MAX_SELECT, maxSelect), listener::onSelected, listener::onCancel);
     }
 
     static String mediaPermission(String permission) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permission : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
-    static void pick(BaseActivity activity, Class<?> screen, int maxSelect, Consumer<List<String>> selected, Runnable cancelled) {
-        activity.startActivityForResult(new Intent(activity, screen).putExtra(INTENT_KEY_MAX_SELECT, maxSelect), (resultCode, data) -> {
+    /** 打开选择页，选到的文件交给 selected，否则 cancelled */
+    static void pick(BaseActivity activity, Intent intent, Consumer<List<String>> selected, Runnable cancelled) {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (resultCode == RESULT_OK && data != null) {
                 selected.accept(data.getStringArrayListExtra(INTENT_KEY_FILES));
             } else {
@@ -59,31 +64,39 @@ public class ImageSelectActivity extends BaseActivity {
         });
     }
 
-    protected String getMimeType() {
-        return "image/*";
+    /** 系统的选择或拍摄界面 */
+    protected Intent createSystemIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1) > 1);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int maxSelect = getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(getMimeType())
-                .addCategory(Intent.CATEGORY_OPENABLE).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelect > 1);
-        startActivityForResult(intent, (resultCode, data) -> {
-            List<Uri> uris = new ArrayList<>();
-            if (resultCode == RESULT_OK && data != null) {
-                ClipData clipData = data.getClipData();
-                for (int i = 0; clipData != null && i < clipData.getItemCount(); i++) {
-                    uris.add(clipData.getItemAt(i).getUri());
-                }
-                if (clipData == null && data.getData() != null) {
-                    uris.add(data.getData());
-                }
-            }
+        startActivityForResult(createSystemIntent(), (resultCode, data) -> {
             ArrayList<String> files = new ArrayList<>();
             try {
-                for (Uri uri : uris.subList(0, Math.min(maxSelect, uris.size()))) {
-                    files.add(saveToCache(uri).getPath());
+                if (resultCode == RESULT_OK && data != null) {
+                    ClipData clipData = data.getClipData();
+                    List<Uri> uris = new ArrayList<>();
+                    for (int i = 0; clipData != null && i < clipData.getItemCount(); i++) {
+                        uris.add(clipData.getItemAt(i).getUri());
+                    }
+                    if (clipData == null && data.getData() != null) {
+                        uris.add(data.getData());
+                    }
+                    for (Uri uri : uris.subList(0, Math.min(getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1), uris.size()))) {
+                        files.add(saveToCache(uri).getPath());
+                    }
+                    // 相机拍照只给出缩略图
+                    Bitmap bitmap = data.getParcelableExtra("data");
+                    if (uris.isEmpty() && bitmap != null) {
+                        File file = new File(getCacheDir(), "camera_" + System.nanoTime() + ".jpg");
+                        try (OutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        }
+                        files.add(file.getPath());
+                    }
                 }
             } catch (IOException e) {
                 j7.k_2.t("读取失败：" + e.getMessage());

@@ -27,7 +27,7 @@ public final class PasswordResetActivity extends BaseActivity {
 
     public static void start(Context context, String phone, String code) {
         LogAspect.advise(new PasswordResetCall(new Object[]{context, phone, code,
-                new c_2(PasswordResetActivity.class, "start", null, context, phone, code)}).linkClosureAndJoinPoint(65536));
+                c_2.of(PasswordResetActivity.class, "start", null, context, phone, code)}).linkClosureAndJoinPoint(65536));
     }
 
     public static void startBody(Context context, String phone, String code, c_2 joinPoint) {

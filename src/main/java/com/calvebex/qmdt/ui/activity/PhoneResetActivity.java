@@ -24,7 +24,7 @@ public final class PhoneResetActivity extends BaseActivity {
 
     public static void start(Context context, String code) {
         LogAspect.advise(new PhoneResetCall(new Object[]{context, code,
-                new c_2(PhoneResetActivity.class, "start", null, context, code)}).linkClosureAndJoinPoint(65536));
+                c_2.of(PhoneResetActivity.class, "start", null, context, code)}).linkClosureAndJoinPoint(65536));
     }
 
     /** code 是原手机号收到的验证码 */

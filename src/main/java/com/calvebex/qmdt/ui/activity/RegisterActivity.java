@@ -25,7 +25,7 @@ public final class RegisterActivity extends BaseActivity {
 
     public static void start(BaseActivity activity, String phone, String password, RegisterListener listener) {
         LogAspect.advise(new RegisterCall(new Object[]{activity, phone, password, listener,
-                new c_2(RegisterActivity.class, "start", null, activity, phone, password, listener)}).linkClosureAndJoinPoint(65536));
+                c_2.of(RegisterActivity.class, "start", null, activity, phone, password, listener)}).linkClosureAndJoinPoint(65536));
     }
 
     public static void startBody(BaseActivity activity, String phone, String password, RegisterListener listener, c_2 joinPoint) {

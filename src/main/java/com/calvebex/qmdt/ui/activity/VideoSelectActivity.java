@@ -1,6 +1,7 @@
 package com.calvebex.qmdt.ui.activity;
 
 import android.Manifest;
+import android.content.Intent;
 
 import app.bridge.VideoSelectAsyncCall;
 import app.bridge.VideoSelectCall;
@@ -21,7 +22,7 @@ public final class VideoSelectActivity extends ImageSelectActivity {
 
     public static void start(BaseActivity activity, int maxSelect, SelectListener listener) {
         LogAspect.advise(new VideoSelectAsyncCall(new Object[]{activity, maxSelect, listener,
-                new c_2(VideoSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
+                c_2.of(VideoSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
     }
 
     /** 有读取视频的权限才打开选择器 */
@@ -31,12 +32,12 @@ public final class VideoSelectActivity extends ImageSelectActivity {
     }
 
     public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
-        pick(activity, VideoSelectActivity.class, maxSelect, listener::onSelected, listener::onCancel);
+        pick(activity, new Intent(activity, VideoSelectActivity.class).putExtra(INTENT_KEY_MAX_SELECT, maxSelect), listener::onSelected, listener::onCancel);
     }
 
     @Override
-    protected String getMimeType() {
-        return "video/*";
+    protected Intent createSystemIntent() {
+        return super.createSystemIntent().setType("video/*");
     }
 
     /**
