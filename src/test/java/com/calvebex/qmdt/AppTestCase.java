@@ -57,19 +57,17 @@ public abstract class AppTestCase {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The first view under root whose text or hint is the given text. */
+    /** A view under root whose text or hint is the given text, searched from the last child (content before titles). */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View root, String text) {
-        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText()) || text.contentEquals(String.valueOf(((TextView) root).getHint())))) {
-            return (V) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+        for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return (V) found;
             }
         }
-        return null;
+        boolean match = root instanceof TextView && (text.contentEquals(((TextView) root).getText()) || text.contentEquals(String.valueOf(((TextView) root).getHint())));
+        return match ? (V) root : null;
     }
 
     protected static String newPhone() {
