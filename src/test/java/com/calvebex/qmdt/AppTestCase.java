@@ -53,6 +53,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Whether the view shows a loaded image (not the placeholder nor the error drawable). */
+    protected static boolean loaded(android.widget.ImageView view) {
+        return view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() <= 0;
+    }
+
     protected static void awaitToast(String text) {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }

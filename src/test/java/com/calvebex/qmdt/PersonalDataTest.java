@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import cache.CacheStore;
@@ -56,7 +55,7 @@ public class PersonalDataTest extends AppTestCase {
         Activity crop = Robolectric.buildActivity(ImageCropActivity.class, screen).setup().get();
         find(crop.getWindow().getDecorView(), "确定").performClick();
         shadowOf(activity).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        await(() -> activity.avatarView.getDrawable() instanceof BitmapDrawable);
+        await(() -> loaded(activity.avatarView));
         assertTrue(activity.avatarUrl.startsWith(server.url() + "files/"));
         assertTrue(call("member/user/get", null, CacheStore.getString("cache_key_user_access_token_cache")).contains(activity.avatarUrl));
         activity.avatarView.performClick();
