@@ -2,10 +2,16 @@ package com.calvebex.qmdt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import cache.CacheStore;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,17 +22,19 @@ import okhttp3.RequestBody;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Starts the stub server once, points the app at it, and helps tests wait and find views. */
+/** Starts the stub server once, points the app at it, and helps tests wait, find views and act as the user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    protected static final String TOKEN = "cache_key_user_access_token_cache";
     protected static StubServer server;
-
     private static int phones;
 
     @BeforeClass
@@ -38,31 +46,25 @@ public abstract class AppTestCase {
     }
 
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
-    protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 
-    /** Whether the view shows a loaded image (not the placeholder nor the error drawable). */
-    protected static boolean loaded(android.widget.ImageView view) {
-        return view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() <= 0;
-    }
-
-    protected static void awaitToast(String text) {
+    protected static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** A view under root whose text or hint is the given text, searched from the last child (content before titles). */
+    /** The view shows a loaded image, not the placeholder nor the error drawable. */
+    protected static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() <= 0;
+    }
+
+    /** A view under root whose text or hint is text, searched from the last child (content before titles). */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View root, String text) {
         for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
@@ -75,11 +77,36 @@ public abstract class AppTestCase {
         return match ? (V) root : null;
     }
 
+    /** In the latest dialog: fills each field (hint, value, ...), then taps the button. */
+    protected static void dialog(String button, String... hintsAndValues) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < hintsAndValues.length; i += 2) {
+            ((TextView) find(dialog.getWindow().getDecorView(), hintsAndValues[i])).setText(hintsAndValues[i + 1]);
+        }
+        find(dialog.getWindow().getDecorView(), button).performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Builds the screen that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+        return (A) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The screen that activity starts next, waiting for it. */
+    protected static Intent next(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     protected static String newPhone() {
         return "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
     }
 
-    /** Calls the stub server directly (with the app's tenant and token headers). */
+    /** Calls the stub server as the app would (tenant and token headers, a JSON body for a POST). */
     protected static String call(String path, String json, String token) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + path).header("tenant-id", "151");
         if (token != null) {
@@ -88,20 +115,20 @@ public abstract class AppTestCase {
         if (json != null) {
             request.post(RequestBody.create(json, MediaType.get("application/json")));
         }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
-    /** Registers a user through the server's SMS flow, as a person with the phone would. */
-    protected static void register(String phone, String password) throws Exception {
+    /** Registers with the server's SMS code and logs in; the token is kept as the app keeps it. */
+    protected static String registerAndLogin(String phone, String password) throws Exception {
         call("code/get", "{\"phone\":\"" + phone + "\"}", null);
         call("user/register", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\",\"code\":\"" + server.sentCode(phone) + "\"}", null);
+        String token = login(phone, password);
+        CacheStore.putString(TOKEN, token);
+        return token;
     }
 
     protected static String login(String phone, String password) throws Exception {
         String reply = call("member/auth/login2", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}", null);
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"accessToken\":\"([^\"]+)\"").matcher(reply);
-        return matcher.find() ? matcher.group(1) : null;
+        return reply.contains("accessToken") ? reply.replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1") : null;
     }
 }

@@ -2,71 +2,185 @@ package com.calvebex.qmdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import app.bridge.CopyActivityPage;
 
 import com.calvebex.qmdt.ui.activity.BrowserActivity;
+import com.calvebex.qmdt.ui.activity.CameraActivity;
 import com.calvebex.qmdt.ui.activity.HomeActivity;
+import com.calvebex.qmdt.ui.activity.ImageCropActivity;
+import com.calvebex.qmdt.ui.activity.ImagePreviewActivity;
+import com.calvebex.qmdt.ui.activity.ImageSelectActivity;
+import com.calvebex.qmdt.ui.activity.LoginActivity;
 import com.calvebex.qmdt.ui.activity.StatusActivity;
+import com.calvebex.qmdt.ui.activity.VideoSelectActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class ScreensTest extends AppTestCase {
 
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.getWindow().getDecorView();
+    private final List<Object> results = new ArrayList<>();
+    private LoginActivity caller;
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static Uri image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Runs the media screen that caller started, answers its system request, and hands its result back. */
+    static void answer(Activity caller, int resultCode, Intent data) throws Exception {
+        Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity media = open(screen);
+        shadowOf(media).receiveResult(shadowOf(media).getNextStartedActivityForResult().intent, resultCode, data);
+        shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
     }
 
     @Test
-    public void theHomeMenuOpensAUrlInTheBrowser() {
+    public void imageSelectGivesAtMostMaxSelectFilesOrCancels() throws Exception {
+        ImageSelectActivity.SelectListener listener = new ImageSelectActivity.SelectListener() {
+            @Override
+            public void onSelected(List<String> data) {
+                results.addAll(data);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        ImageSelectActivity.start(caller, 2, listener);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", image("a.png")));
+        picked.getClipData().addItem(new ClipData.Item(image("b.png")));
+        picked.getClipData().addItem(new ClipData.Item(image("c.png")));
+        answer(caller, Activity.RESULT_OK, picked);
+        ImageSelectActivity.start(caller, 1, listener);
+        answer(caller, Activity.RESULT_CANCELED, null);
+        assertEquals(3, results.size());
+        assertTrue(new File((String) results.get(1)).length() > 0);
+        assertEquals("cancel", results.get(2));
+    }
+
+    @Test
+    public void videoSelectAndCameraReturnFiles() throws Exception {
+        VideoSelectActivity.start(caller, 1, (VideoSelectActivity.SelectListener) results::addAll);
+        answer(caller, Activity.RESULT_OK, new Intent().setData(image("v.mp4")));
+        CameraActivity.start(caller, false, results::add);
+        answer(caller, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        CameraActivity.start(caller, true, results::add);
+        answer(caller, Activity.RESULT_OK, new Intent().setData(image("w.mp4")));
+        assertEquals(3, results.size());
+        assertTrue(((File) results.get(1)).length() > 0);
+    }
+
+    @Test
+    public void aDeniedPermissionStopsTheCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        CameraActivity.start(caller, false, results::add);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(caller).getNextStartedActivityForResult().intent.getAction());
+        caller.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        awaitToast("权限被拒绝，无法继续");
+        assertNull(shadowOf(caller).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void cropReturnsTheCroppedFileAndBackCancels() throws Exception {
+        ImageCropActivity.CropListener listener = new ImageCropActivity.CropListener() {
+            @Override
+            public void onSucceed(File file) {
+                results.add(file);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        for (int round = 0; round < 2; round++) {
+            ImageCropActivity.start(caller, new File(image("crop.png").getPath()), 1, 1, listener);
+            Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
+            Activity crop = open(screen);
+            if (round == 0) {
+                find(crop.getWindow().getDecorView(), "确定").performClick();
+            } else {
+                crop.onBackPressed();
+            }
+            shadowOf(caller).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        }
+        assertTrue(((File) results.get(0)).exists());
+        assertEquals("cancel", results.get(1));
+    }
+
+    @Test
+    public void previewShowsTheImageAtTheIndex() throws Exception {
+        ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
+        ImagePreviewActivity preview = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals("2/2", preview.getTitle().toString());
+        await(() -> shadowOf(preview.imageView.getDrawable()).getCreatedFromResId() == R.drawable.image_error_ic);
+    }
+
+    @Test
+    public void theHomeMenuOpensAUrlInTheBrowserAndBackAsksBeforeTheAdvisedExit() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(1);
-        find(dialog(), "确定").performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(home).clickMenuItem(1);
+        dialog("确定");
+        BrowserActivity browser = open(shadowOf(home).getNextStartedActivity());
         assertEquals(server.url(), shadowOf(browser.webView).getLastLoadedUrl());
         shadowOf(browser.webView).getWebChromeClient().onReceivedTitle(browser.webView, "答题说明");
         assertEquals("答题说明", browser.getTitle().toString());
-        shadowOf(home).clickMenuItem(1);
-        ShadowDialog.getLatestDialog().cancel();
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
-    public void backAsksBeforeTheAdvisedExit() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(shadowOf(home).getNextStartedActivity());
         home.onBackPressed();
-        find(dialog(), "取消").performClick();
+        dialog("取消");
         assertFalse(home.isFinishing());
         home.onBackPressed();
-        find(dialog(), "确定").performClick();
+        dialog("确定");
         assertTrue(home.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(log -> log.msg.contains("AdvisedComponent.exit")));
     }
 
     @Test
-    public void eachChosenStatusChangesTheScreen() {
+    public void eachChosenStatusChangesTheScreenAndTheCopyPageShows() throws Exception {
         StatusActivity status = Robolectric.buildActivity(StatusActivity.class).setup().get();
-        find(dialog(), "暂无数据").performClick();
+        dialog("暂无数据");
         assertEquals("暂无数据", status.textView.getText().toString());
         assertEquals(View.GONE, status.loadingView.getVisibility());
         status.textView.performClick();
-        find(dialog(), "加载中").performClick();
+        dialog("加载中");
         assertEquals(View.VISIBLE, status.loadingView.getVisibility());
-    }
-
-    @Test
-    public void theCopyPageShowsItsLayoutInTheHomeScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getFragmentManager().beginTransaction().replace(R.id.home_container, new CopyActivityPage()).commitNow();
         assertTrue(find(home.findViewById(R.id.home_container), "空白页面") != null);

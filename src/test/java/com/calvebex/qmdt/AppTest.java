@@ -1,0 +1,185 @@
+package com.calvebex.qmdt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentCallbacks2;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.util.LruCache;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.home.HomeFragment;
+
+import cache.CacheStore;
+
+import com.calvebex.qmdt.http.api.UserInfoApi;
+import com.calvebex.qmdt.http.model.HttpData;
+import com.calvebex.qmdt.ui.activity.HomeActivity;
+import com.calvebex.qmdt.ui.activity.LoginActivity;
+import com.calvebex.qmdt.ui.activity.SettingActivity;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AppTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private LoginActivity fill(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.phoneView.setText(phone);
+        activity.passwordView.setText(password);
+        return activity;
+    }
+
+    @Test
+    public void bootsFromTheManifestToTheLoginScreen() throws Exception {
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("AppApplication.onCreate")));
+        LoginActivity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(find(activity.getWindow().getDecorView(), "登录") != null);
+    }
+
+    @Test
+    public void lostNetworkIsToldOnlyOnAResumedScreen() throws Exception {
+        ConnectivityManager.NetworkCallback callback = shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().iterator().next();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        callback.onLost(null);
+        awaitToast("网络连接已断开，请检查网络");
+        ShadowToast.reset();
+        controller.pause().stop().destroy();
+        callback.onLost(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplyFieldOfTheWrongTypeIsReported() {
+        HttpData<UserInfoApi.Bean> reply = m6.b_2.getGson().fromJson("{\"code\":0,\"data\":{\"nickname\":\"a\",\"experience\":\"many\"}}",
+                new TypeToken<HttpData<UserInfoApi.Bean>>() { }.getType());
+        assertEquals("a", reply.getData().getNickname());
+        assertNull(reply.getData().getExperience());
+        assertTrue(ShadowLog.getLogsForTag("CrashReport").get(0).msg.contains("$.data.experience"));
+    }
+
+    @Test
+    public void loginKeepsTheTokenOpensHomeAndLaterRequestsCarryIt() throws Exception {
+        String phone = newPhone();
+        registerAndLogin(phone, "secret");
+        CacheStore.remove(TOKEN);
+        LoginActivity activity = fill(phone, "secret");
+        activity.findViewById(R.id.login_commit).performClick();
+        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
+        y6.f_2 headers = new y6.f_2();
+        p6.a_2.f().getInterceptor().a(null, new y6.h_2(), headers);
+        assertEquals("Bearer " + CacheStore.getString(TOKEN), headers.get("Authorization"));
+        assertEquals("151", headers.get("tenant-id"));
+        fill(phone, "wrong").findViewById(R.id.login_commit).performClick();
+        awaitToast("账号或密码不正确");
+        fill("", "secret").findViewById(R.id.login_commit).performClick();
+        awaitToast("请输入手机号");
+    }
+
+    @Test
+    public void registeringFillsTheLoginForm() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = fill(phone, "pw123");
+        login.findViewById(R.id.login_register).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        android.app.Activity register = open(intent);
+        register.findViewById(R.id.register_get_code).performClick();
+        await(() -> server.sentCode(phone) != null);
+        type(register, R.id.register_code, server.sentCode(phone));
+        register.findViewById(R.id.register_commit).performClick();
+        await(register::isFinishing);
+        login.phoneView.setText("");
+        shadowOf(login).receiveResult(intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        assertEquals(phone, login.phoneView.getText().toString());
+        assertEquals("pw123", login.passwordView.getText().toString());
+    }
+
+    private String token;
+
+    private HomeFragment openHome() throws Exception {
+        token = registerAndLogin(newPhone(), "pw");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.home_container);
+        await(() -> home.optionAdapter.getItemCount() == 4);
+        return home;
+    }
+
+    private View option(HomeFragment home, int offset) throws Exception {
+        int right = Integer.parseInt(call("question/getUserQuestion", null, token).replaceAll(".*\"rightAnswer\":(\\d).*", "$1"));
+        return ((ViewGroup) home.findViewById(R.id.option_list_view)).getChildAt((right + offset) % 4);
+    }
+
+    private static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    private void answer(HomeFragment home, View option, int picture, String series) throws Exception {
+        option.performClick();
+        await(() -> background(option) == picture);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> series.contentEquals(home.rightNumView.getText()));
+        assertEquals(R.mipmap.img_options, background(option));
+    }
+
+    @Test
+    public void answeringShowsTheResultAndLoadsTheNextQuestion() throws Exception {
+        HomeFragment home = openHome();
+        assertEquals("第1题", home.currentNumView.getText().toString());
+        assertEquals("青铜", home.levelNameView.getText().toString());
+        answer(home, option(home, 0), R.mipmap.img_answer_right, "连续答对1题");
+        assertEquals("第2题", home.currentNumView.getText().toString());
+        assertEquals("经验值：10", home.experienceView.getText().toString());
+        answer(home, option(home, 1), R.mipmap.img_answer_wrong, "连续答对0题");
+    }
+
+    @Test
+    public void aSecondTapInsideTheWindowIsDroppedAndThePictureOpensSettings() throws Exception {
+        HomeFragment home = openHome();
+        View option = option(home, 0);
+        option.performClick();
+        answer(home, option, R.mipmap.img_answer_right, "连续答对1题");
+        assertTrue(call("question/getUserQuestion", null, token).contains("\"offset\":2"));
+        home.findViewById(R.id.layout_level_account_img).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(home.userAccount, intent.getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
+    }
+
+    @Test
+    public void anImageLoadsOverOkHttpAndMemoryEventsReachTheCache() throws Exception {
+        String url = server.url() + "files/none.png";
+        ImageView view = new ImageView(app);
+        glide.Glide.with(app).t(url).into(view);
+        await(() -> shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.image_error_ic);
+        Field field = com.bumptech.glide.Glide.class.getDeclaredField("memoryCache");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        LruCache<String, Object> cache = (LruCache<String, Object>) field.get(glide.Glide.get(app));
+        cache.put(url, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        glide.Glide.with(app).t(url).into(view);
+        assertTrue(loaded(view));
+        app.onLowMemory();
+        assertEquals(0, cache.size());
+        cache.put(url, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
+        assertEquals(0, cache.size());
+    }
+}
