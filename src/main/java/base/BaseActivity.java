@@ -23,12 +23,9 @@ import java.io.OutputStream;
 public abstract class BaseActivity extends Activity implements l_2 {
 
     private final i_2 lifecycle = new i_2();
-
     private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>();
-
-    private int nextRequestCode = 1;
-
     private Runnable permissionGranted;
+    private int requestCodes;
 
     @Override
     public i_2 i() {
@@ -39,12 +36,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycle.setState(i_2.c_2.CREATED);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycle.setState(i_2.c_2.STARTED);
     }
 
     @Override
@@ -60,12 +51,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        lifecycle.setState(i_2.c_2.CREATED);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         lifecycle.setState(i_2.c_2.DESTROYED);
@@ -73,7 +58,7 @@ public abstract class BaseActivity extends Activity implements l_2 {
 
     /** 跳转页面，结果交给回调 */
     public void startActivityForResult(Intent intent, OnActivityCallback callback) {
-        int requestCode = nextRequestCode++;
+        int requestCode = ++requestCodes;
         activityCallbacks.put(requestCode, callback);
         startActivityForResult(intent, requestCode);
     }
@@ -81,30 +66,26 @@ public abstract class BaseActivity extends Activity implements l_2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         OnActivityCallback callback = activityCallbacks.get(requestCode);
-        if (callback == null) {
-            super.onActivityResult(requestCode, resultCode, data);
-            return;
-        }
         activityCallbacks.remove(requestCode);
-        callback.onActivityResult(resultCode, data);
+        if (callback != null) {
+            callback.onActivityResult(resultCode, data);
+        }
     }
 
     /** 已有权限时直接执行，否则先申请，授予后再执行 */
     public void requestPermission(String permission, Runnable granted) {
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             granted.run();
-            return;
+        } else {
+            permissionGranted = granted;
+            requestPermissions(new String[]{permission}, 0);
         }
-        permissionGranted = granted;
-        requestPermissions(new String[]{permission}, 0);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Runnable granted = permissionGranted;
-        permissionGranted = null;
-        if (granted != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            granted.run();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionGranted.run();
         } else {
             j7.k_2.t("权限被拒绝，无法继续");
         }

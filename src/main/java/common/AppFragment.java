@@ -19,11 +19,8 @@ import androidx.lifecycle.l_2;
 public abstract class AppFragment<A extends Activity> extends Fragment implements l_2, View.OnClickListener {
 
     private final i_2 lifecycle = new i_2();
-
     private final Handler handler = new Handler(Looper.getMainLooper());
-
     private ProgressDialog loadingDialog;
-
     private int loadingCount;
 
     public abstract int getLayoutId();
@@ -68,7 +65,6 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
         super.onDestroy();
         lifecycle.setState(i_2.c_2.DESTROYED);
         handler.removeCallbacksAndMessages(null);
-        hideLoadingDialog();
     }
 
     /** Fragment 可见时回调 */
@@ -105,13 +101,7 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
     }
 
     public void hideLoading() {
-        if (loadingCount > 0 && --loadingCount == 0) {
-            hideLoadingDialog();
-        }
-    }
-
-    private void hideLoadingDialog() {
-        if (loadingDialog != null) {
+        if (--loadingCount == 0 && loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
