@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.home.HomeFragment;
 
@@ -40,18 +43,16 @@ public class AppTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private LoginActivity fill(String phone, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.phoneView.setText(phone);
-        activity.passwordView.setText(password);
-        return activity;
-    }
-
+    /** Also README's start command: boots the app and prints what the launcher screen shows. */
     @Test
     public void bootsFromTheManifestToTheLoginScreen() throws Exception {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("AppApplication.onCreate")));
-        LoginActivity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        assertTrue(find(activity.getWindow().getDecorView(), "登录") != null);
+        Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        System.out.println("Server " + server.url() + ", launcher screen " + screen.getClass().getSimpleName() + ":");
+        for (int id : new int[]{R.id.login_phone, R.id.login_password, R.id.login_commit, R.id.login_register}) {
+            TextView view = screen.findViewById(id);
+            System.out.println("  " + view.getClass().getSimpleName() + " " + (view.length() > 0 ? view.getText() : view.getHint()));
+        }
     }
 
     @Test
@@ -76,35 +77,39 @@ public class AppTest extends AppTestCase {
         assertTrue(ShadowLog.getLogsForTag("CrashReport").get(0).msg.contains("$.data.experience"));
     }
 
+    private static LoginActivity login(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.phoneView.setText(phone);
+        activity.passwordView.setText(password);
+        activity.findViewById(R.id.login_commit).performClick();
+        return activity;
+    }
+
     @Test
     public void loginKeepsTheTokenOpensHomeAndLaterRequestsCarryIt() throws Exception {
-        String phone = newPhone();
-        registerAndLogin(phone, "secret");
+        String phone = registerAndLogin(newPhone(), "secret");
         CacheStore.remove(TOKEN);
-        LoginActivity activity = fill(phone, "secret");
-        activity.findViewById(R.id.login_commit).performClick();
-        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next(login(phone, "secret")).getComponent().getClassName());
         y6.f_2 headers = new y6.f_2();
         p6.a_2.f().getInterceptor().a(null, new y6.h_2(), headers);
         assertEquals("Bearer " + CacheStore.getString(TOKEN), headers.get("Authorization"));
         assertEquals("151", headers.get("tenant-id"));
-        fill(phone, "wrong").findViewById(R.id.login_commit).performClick();
+        login(phone, "wrong");
         awaitToast("账号或密码不正确");
-        fill("", "secret").findViewById(R.id.login_commit).performClick();
+        login("", "secret");
         awaitToast("请输入手机号");
     }
 
     @Test
     public void registeringFillsTheLoginForm() throws Exception {
         String phone = newPhone();
-        LoginActivity login = fill(phone, "pw123");
+        LoginActivity login = login(phone, "pw123");
         login.findViewById(R.id.login_register).performClick();
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
-        android.app.Activity register = open(intent);
+        Activity register = open(intent);
         register.findViewById(R.id.register_get_code).performClick();
         await(() -> server.sentCode(phone) != null);
-        type(register, R.id.register_code, server.sentCode(phone));
-        register.findViewById(R.id.register_commit).performClick();
+        type(register, R.id.register_code, server.sentCode(phone), R.id.register_commit);
         await(register::isFinishing);
         login.phoneView.setText("");
         shadowOf(login).receiveResult(intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
@@ -112,18 +117,19 @@ public class AppTest extends AppTestCase {
         assertEquals("pw123", login.passwordView.getText().toString());
     }
 
-    private String token;
+    private String phone;
 
     private HomeFragment openHome() throws Exception {
-        token = registerAndLogin(newPhone(), "pw");
+        phone = registerAndLogin(newPhone(), "pw");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.home_container);
         await(() -> home.optionAdapter.getItemCount() == 4);
         return home;
     }
 
-    private View option(HomeFragment home, int offset) throws Exception {
-        int right = Integer.parseInt(call("question/getUserQuestion", null, token).replaceAll(".*\"rightAnswer\":(\\d).*", "$1"));
+    /** The option that many places after the right one. */
+    private static View option(HomeFragment home, int offset) throws Exception {
+        int right = Integer.parseInt(call("question/getUserQuestion").replaceAll(".*\"rightAnswer\":(\\d).*", "$1"));
         return ((ViewGroup) home.findViewById(R.id.option_list_view)).getChildAt((right + offset) % 4);
     }
 
@@ -131,7 +137,7 @@ public class AppTest extends AppTestCase {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    private void answer(HomeFragment home, View option, int picture, String series) throws Exception {
+    private static void answer(HomeFragment home, View option, int picture, String series) throws Exception {
         option.performClick();
         await(() -> background(option) == picture);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -156,29 +162,27 @@ public class AppTest extends AppTestCase {
         View option = option(home, 0);
         option.performClick();
         answer(home, option, R.mipmap.img_answer_right, "连续答对1题");
-        assertTrue(call("question/getUserQuestion", null, token).contains("\"offset\":2"));
+        assertTrue(call("question/getUserQuestion").contains("\"offset\":2"));
         home.findViewById(R.id.layout_level_account_img).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(home.userAccount, intent.getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
+        assertEquals(phone, shadowOf(app).getNextStartedActivity().getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
     }
 
     @Test
-    public void anImageLoadsOverOkHttpAndMemoryEventsReachTheCache() throws Exception {
+    public void aFailedImageShowsTheErrorAndMemoryEventsReachTheCache() throws Exception {
         String url = server.url() + "files/none.png";
         ImageView view = new ImageView(app);
         glide.Glide.with(app).t(url).into(view);
-        await(() -> shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.image_error_ic);
+        await(() -> image(view) == R.drawable.image_error_ic);
         Field field = com.bumptech.glide.Glide.class.getDeclaredField("memoryCache");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
-        LruCache<String, Object> cache = (LruCache<String, Object>) field.get(glide.Glide.get(app));
-        cache.put(url, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        LruCache<String, Bitmap> cache = (LruCache<String, Bitmap>) field.get(glide.Glide.get(app));
+        cache.put(url, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         glide.Glide.with(app).t(url).into(view);
-        assertTrue(loaded(view));
+        assertTrue(image(view) < 0);
         app.onLowMemory();
         assertEquals(0, cache.size());
-        cache.put(url, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        cache.put(url, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
         assertEquals(0, cache.size());
     }

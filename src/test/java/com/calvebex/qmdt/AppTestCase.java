@@ -59,9 +59,9 @@ public abstract class AppTestCase {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The view shows a loaded image, not the placeholder nor the error drawable. */
-    protected static boolean loaded(ImageView view) {
-        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() <= 0;
+    /** The resource the view's image came from: 0 or less once an image is loaded. */
+    protected static int image(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** A view under root whose text or hint is text, searched from the last child (content before titles). */
@@ -86,8 +86,10 @@ public abstract class AppTestCase {
         find(dialog.getWindow().getDecorView(), button).performClick();
     }
 
-    protected static void type(Activity activity, int id, String text) {
+    /** Types the text into the view, then taps the other view. */
+    protected static void type(Activity activity, int id, String text, int tap) {
         ((TextView) activity.findViewById(id)).setText(text);
+        activity.findViewById(tap).performClick();
     }
 
     /** Builds the screen that the intent names. */
@@ -106,29 +108,28 @@ public abstract class AppTestCase {
         return "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
     }
 
-    /** Calls the stub server as the app would (tenant and token headers, a JSON body for a POST). */
-    protected static String call(String path, String json, String token) throws Exception {
+    /** Calls the stub server as the app would: the tenant and kept token headers, a JSON body (pairs) for a POST. */
+    protected static String call(String path, String... pairs) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + path).header("tenant-id", "151");
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
+        if (CacheStore.getString(TOKEN) != null) {
+            request.header("Authorization", "Bearer " + CacheStore.getString(TOKEN));
         }
-        if (json != null) {
-            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        if (pairs.length > 0) {
+            StringBuilder json = new StringBuilder("{\"x\":0");
+            for (int i = 0; i < pairs.length; i += 2) {
+                json.append(",\"").append(pairs[i]).append("\":\"").append(pairs[i + 1]).append('"');
+            }
+            request.post(RequestBody.create(json + "}", MediaType.get("application/json")));
         }
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
     /** Registers with the server's SMS code and logs in; the token is kept as the app keeps it. */
     protected static String registerAndLogin(String phone, String password) throws Exception {
-        call("code/get", "{\"phone\":\"" + phone + "\"}", null);
-        call("user/register", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\",\"code\":\"" + server.sentCode(phone) + "\"}", null);
-        String token = login(phone, password);
-        CacheStore.putString(TOKEN, token);
-        return token;
-    }
-
-    protected static String login(String phone, String password) throws Exception {
-        String reply = call("member/auth/login2", "{\"mobile\":\"" + phone + "\",\"password\":\"" + password + "\"}", null);
-        return reply.contains("accessToken") ? reply.replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1") : null;
+        call("code/get", "phone", phone);
+        call("user/register", "phone", phone, "password", password, "code", server.sentCode(phone));
+        String reply = call("member/auth/login2", "mobile", phone, "password", password);
+        CacheStore.putString(TOKEN, reply.replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1"));
+        return phone;
     }
 }

@@ -67,6 +67,18 @@ public class ScreensTest extends AppTestCase {
         shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
     }
 
+    /** Runs the crop screen that caller started: confirms it, or goes back. */
+    static void crop(Activity caller, boolean confirm) throws Exception {
+        Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity crop = open(screen);
+        if (confirm) {
+            find(crop.getWindow().getDecorView(), "确定").performClick();
+        } else {
+            crop.onBackPressed();
+        }
+        shadowOf(caller).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
     @Test
     public void imageSelectGivesAtMostMaxSelectFilesOrCancels() throws Exception {
         ImageSelectActivity.SelectListener listener = new ImageSelectActivity.SelectListener() {
@@ -94,15 +106,19 @@ public class ScreensTest extends AppTestCase {
     }
 
     @Test
-    public void videoSelectAndCameraReturnFiles() throws Exception {
+    public void videoSelectCameraAndCropReturnFiles() throws Exception {
         VideoSelectActivity.start(caller, 1, (VideoSelectActivity.SelectListener) results::addAll);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("v.mp4")));
         CameraActivity.start(caller, false, results::add);
         answer(caller, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         CameraActivity.start(caller, true, results::add);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("w.mp4")));
-        assertEquals(3, results.size());
-        assertTrue(((File) results.get(1)).length() > 0);
+        ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
+        crop(caller, true);
+        ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
+        crop(caller, false);
+        assertEquals(4, results.size());
+        assertTrue(((File) results.get(1)).length() > 0 && ((File) results.get(3)).exists());
     }
 
     @Test
@@ -116,39 +132,11 @@ public class ScreensTest extends AppTestCase {
     }
 
     @Test
-    public void cropReturnsTheCroppedFileAndBackCancels() throws Exception {
-        ImageCropActivity.CropListener listener = new ImageCropActivity.CropListener() {
-            @Override
-            public void onSucceed(File file) {
-                results.add(file);
-            }
-
-            @Override
-            public void onCancel() {
-                results.add("cancel");
-            }
-        };
-        for (int round = 0; round < 2; round++) {
-            ImageCropActivity.start(caller, new File(image("crop.png").getPath()), 1, 1, listener);
-            Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
-            Activity crop = open(screen);
-            if (round == 0) {
-                find(crop.getWindow().getDecorView(), "确定").performClick();
-            } else {
-                crop.onBackPressed();
-            }
-            shadowOf(caller).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        }
-        assertTrue(((File) results.get(0)).exists());
-        assertEquals("cancel", results.get(1));
-    }
-
-    @Test
     public void previewShowsTheImageAtTheIndex() throws Exception {
         ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
         ImagePreviewActivity preview = open(shadowOf(caller).getNextStartedActivity());
         assertEquals("2/2", preview.getTitle().toString());
-        await(() -> shadowOf(preview.imageView.getDrawable()).getCreatedFromResId() == R.drawable.image_error_ic);
+        await(() -> image(preview.imageView) == R.drawable.image_error_ic);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.calvebex.qmdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +29,7 @@ public class SettingsTest extends AppTestCase {
 
     @Before
     public void openSettings() throws Exception {
-        phone = newPhone();
-        registerAndLogin(phone, "old");
+        phone = registerAndLogin(newPhone(), "old");
         settings = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra(SettingActivity.INTENT_KEY_ACCOUNT, phone)).setup().get();
         settings.findViewById(R.id.setting_code).performClick();
         await(() -> server.sentCode(phone) != null);
@@ -43,14 +41,17 @@ public class SettingsTest extends AppTestCase {
         dialog("确定", "验证码", code);
     }
 
+    private static boolean canLogin(String phone, String password) throws Exception {
+        return call("member/auth/login2", "mobile", phone, "password", password).contains("accessToken");
+    }
+
     @Test
     public void changingThePasswordLeadsToALoginWithTheNewOne() throws Exception {
         confirmCode(R.id.setting_password, server.sentCode(phone));
         Activity reset = open(next(settings));
-        type(reset, R.id.password_reset_password, "new");
-        reset.findViewById(R.id.password_reset_commit).performClick();
+        type(reset, R.id.password_reset_password, "new", R.id.password_reset_commit);
         assertEquals("new", next(reset).getStringExtra(LoginActivity.INTENT_KEY_PASSWORD));
-        assertNotNull(login(phone, "new"));
+        assertTrue(canLogin(phone, "new"));
     }
 
     @Test
@@ -58,13 +59,11 @@ public class SettingsTest extends AppTestCase {
         confirmCode(R.id.setting_phone, server.sentCode(phone));
         Activity reset = open(next(settings));
         String newPhone = newPhone();
-        type(reset, R.id.phone_reset_phone, newPhone);
-        reset.findViewById(R.id.phone_reset_get_code).performClick();
+        type(reset, R.id.phone_reset_phone, newPhone, R.id.phone_reset_get_code);
         await(() -> server.sentCode(newPhone) != null);
-        type(reset, R.id.phone_reset_code, server.sentCode(newPhone));
-        reset.findViewById(R.id.phone_reset_commit).performClick();
+        type(reset, R.id.phone_reset_code, server.sentCode(newPhone), R.id.phone_reset_commit);
         assertEquals(newPhone, next(reset).getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
-        assertNotNull(login(newPhone, "old"));
+        assertTrue(canLogin(newPhone, "old"));
     }
 
     @Test
@@ -91,12 +90,9 @@ public class SettingsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         data.findViewById(R.id.personal_data_avatar_row).performClick();
         ScreensTest.answer(data, Activity.RESULT_OK, new Intent().setData(ScreensTest.image("me.png")));
-        Intent screen = shadowOf(data).getNextStartedActivityForResult().intent;
-        Activity crop = open(screen);
-        find(crop.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(data).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        await(() -> loaded(data.avatarView));
-        assertTrue(call("member/user/get", null, CacheStore.getString(TOKEN)).contains(data.avatarUrl));
+        ScreensTest.crop(data, true);
+        await(() -> image(data.avatarView) < 0);
+        assertTrue(call("member/user/get").contains(data.avatarUrl));
         data.avatarView.performClick();
         assertEquals(data.avatarUrl, next(data).getStringArrayListExtra(ImagePreviewActivity.INTENT_KEY_IMAGES).get(0));
     }
