@@ -3,19 +3,17 @@ package p6;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for the HTTP library's configuration: the OkHttp client, the server, the reply handler,
- * the request interceptor, log switch and retry count. {@link #o()} installs it for every request.
+ * Stand-in for the HTTP library's configuration: the OkHttp client, the server, the reply handler and
+ * the request interceptor ({@link #o()} installs it). The log switch and retry count are not used.
  */
 public final class a_2 {
 
     private static a_2 instance;
 
     private final OkHttpClient client;
-    private boolean logEnabled;
     private t6.k_2 server;
     private t6.e_2 handler;
     private t6.i_2 interceptor;
-    private int retryCount;
 
     private a_2(OkHttpClient client) {
         this.client = client;
@@ -34,7 +32,6 @@ public final class a_2 {
     }
 
     public a_2 x(boolean logEnabled) {
-        this.logEnabled = logEnabled;
         return this;
     }
 
@@ -54,7 +51,6 @@ public final class a_2 {
     }
 
     public a_2 B(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
@@ -64,10 +60,6 @@ public final class a_2 {
 
     public OkHttpClient c() {
         return client;
-    }
-
-    public boolean isLogEnabled() {
-        return logEnabled;
     }
 
     public t6.k_2 getServer() {
@@ -80,9 +72,5 @@ public final class a_2 {
 
     public t6.i_2 getInterceptor() {
         return interceptor;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 }

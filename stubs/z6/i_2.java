@@ -2,7 +2,6 @@ package z6;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.lifecycle.l_2;
 
@@ -73,9 +72,6 @@ public abstract class i_2<T extends i_2<?>> {
         Request.Builder builder = createRequest(config.getServer().getHost() + api.f(), params);
         headers.forEach(builder::addHeader);
         Request request = builder.build();
-        if (config.isLogEnabled()) {
-            Log.d("EasyHttp", request.method() + " " + request.url() + " " + params);
-        }
         Type type = Object.class;
         for (Type generic : listener.getClass().getGenericInterfaces()) {
             if (generic instanceof ParameterizedType && ((ParameterizedType) generic).getRawType() == x6.e_2.class) {
@@ -87,14 +83,8 @@ public abstract class i_2<T extends i_2<?>> {
         Call call = config.c().newCall(request);
         post(() -> raw.d(call));
         call.enqueue(new Callback() {
-            private int retries;
-
             @Override
             public void onFailure(Call failed, IOException e) {
-                if (retries++ < config.getRetryCount() && !failed.isCanceled()) {
-                    failed.clone().enqueue(this);
-                    return;
-                }
                 fail(e);
             }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +24,7 @@ public final class OptionAdapter extends BaseAdapter<String> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 16, 0, 16);
-        view.setLayoutParams(params);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(24, 24, 24, 24);
         view.setBackgroundResource(R.mipmap.img_options);
         return new RecyclerView.ViewHolder(view) {
         };

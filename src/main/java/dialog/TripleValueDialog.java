@@ -10,11 +10,11 @@ import base.BaseDialog;
  */
 public final class TripleValueDialog extends BaseDialog {
 
-    public TripleValueDialog(Context context, String title, String[] hints, String[] values, OnListener listener) {
+    public TripleValueDialog(Context context, String title, String[] hints, OnListener listener) {
         super(context, title);
-        EditText first = addField(hints[0], values[0]);
-        EditText second = addField(hints[1], values[1]);
-        EditText third = addField(hints[2], values[2]);
+        EditText first = addField(hints[0], null);
+        EditText second = addField(hints[1], null);
+        EditText third = addField(hints[2], null);
         addButtons(() -> listener.onConfirm(this, first.getText().toString(), second.getText().toString(), third.getText().toString()),
                 () -> listener.onCancel(this));
     }

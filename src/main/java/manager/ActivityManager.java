@@ -37,9 +37,6 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        // 回到前台的 Activity 移到栈顶
-        activities.remove(activity);
-        activities.add(activity);
     }
 
     @Override

@@ -1,25 +1,16 @@
 package com.hjq.bar;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.TextView;
 
-/** Stand-in for the TitleBar library: a title view that takes its background from the style. */
-public class TitleBar extends TextView {
+/** Stand-in for the TitleBar library: holds the style that title bars take. */
+public final class TitleBar {
 
-    /** The style that every title bar takes. */
+    /** The style of every title bar. */
     public interface a_2 {
         int getBackgroundColor(Context context);
     }
 
-    private static a_2 style;
-
-    public TitleBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        if (style != null) {
-            setBackgroundColor(style.getBackgroundColor(context));
-        }
-    }
+    public static a_2 style;
 
     public static void q(a_2 initializer) {
         style = initializer;

@@ -1,11 +1,10 @@
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Stand-in for the SmartRefreshLayout library: a layout that takes the global initializer, header and footer. */
+/** Stand-in for the SmartRefreshLayout library: keeps the global header, footer and initializer. */
 public class SmartRefreshLayout extends LinearLayout {
 
     /** Makes the header or the footer view of a layout. */
@@ -18,16 +17,12 @@ public class SmartRefreshLayout extends LinearLayout {
         void a(Context context, SmartRefreshLayout layout);
     }
 
-    private static a_2 headerCreator;
-    private static a_2 footerCreator;
-    private static c_2 initializer;
+    public static a_2 headerCreator;
+    public static a_2 footerCreator;
+    public static c_2 initializer;
 
-    public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
-        initializer.a(context, this);
-        addView(headerCreator.a(context, this));
-        addView(footerCreator.a(context, this));
+    public SmartRefreshLayout(Context context) {
+        super(context);
     }
 
     public static void S0(a_2 creator) {

@@ -3,7 +3,6 @@ package com.calvebex.qmdt.http.model;
 import android.app.Application;
 
 import com.calvebex.qmdt.R;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -40,9 +39,6 @@ public final class RequestHandler implements e_2 {
     public Exception requestFail(z6.i_2<?> request, Exception e) {
         if (e instanceof IOException) {
             return new IOException(application.getString(R.string.common_network_error), e);
-        }
-        if (e instanceof JsonParseException) {
-            return new IllegalStateException("数据解析异常", e);
         }
         return e;
     }

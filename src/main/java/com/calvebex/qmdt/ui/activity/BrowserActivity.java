@@ -47,13 +47,4 @@ public final class BrowserActivity extends BaseActivity {
         });
         webView.loadUrl(getIntent().getStringExtra(INTENT_KEY_URL));
     }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

@@ -37,7 +37,6 @@ public final class PersonalDataActivity extends BaseActivity {
     public TextView nicknameView;
     public TextView formView;
     public String avatarUrl;
-    public final String[] formValues = new String[3];
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PersonalDataActivity.class));
@@ -59,7 +58,7 @@ public final class PersonalDataActivity extends BaseActivity {
         nicknameView.setOnClickListener(view ->
                 new InputDialog(this, "昵称", nicknameView.getText().toString(), new PersonalDataTextListener(this)).show());
         formView.setOnClickListener(view ->
-                new TripleValueDialog(this, "资料", FORM_HINTS, formValues, new PersonalDataFormListener(this)).show());
+                new TripleValueDialog(this, "资料", FORM_HINTS, new PersonalDataFormListener(this)).show());
         p6.b_2.g(this).h(new UserInfoApi()).H(new x6.e_2<HttpData<UserInfoApi.Bean>>() {
             @Override
             public void a(HttpData<UserInfoApi.Bean> result) {
@@ -114,9 +113,6 @@ public final class PersonalDataActivity extends BaseActivity {
             j7.k_2.t("请填写完整");
             return;
         }
-        activity.formValues[0] = id;
-        activity.formValues[1] = name;
-        activity.formValues[2] = title;
         activity.formView.setText("资料：" + id + " / " + name + " / " + title);
     }
 }

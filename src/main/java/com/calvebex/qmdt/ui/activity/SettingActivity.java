@@ -31,12 +31,8 @@ public final class SettingActivity extends BaseActivity {
     public String account;
 
     public static void start(Context context, String account) {
-        Intent intent = new Intent(context, SettingActivity.class).putExtra(INTENT_KEY_ACCOUNT, account)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        if (!(context instanceof BaseActivity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SettingActivity.class).putExtra(INTENT_KEY_ACCOUNT, account)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
