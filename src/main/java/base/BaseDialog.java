@@ -1,9 +1,7 @@
 package base;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +9,7 @@ import android.widget.TextView;
 /**
  * desc   : 对话框基类：标题、竖排内容、输入框与确定/取消按钮
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends AlertDialog {
 
     private final LinearLayout contentLayout;
 
@@ -20,43 +18,29 @@ public class BaseDialog extends Dialog {
         setTitle(title);
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setPadding(48, 24, 48, 24);
-        setContentView(contentLayout);
-    }
-
-    protected <V extends View> V addView(V view) {
-        contentLayout.addView(view);
-        return view;
+        setView(contentLayout);
     }
 
     protected EditText addField(String hint, String value) {
-        EditText field = addView(new EditText(getContext()));
+        EditText field = new EditText(getContext());
         field.setHint(hint);
         field.setText(value);
+        contentLayout.addView(field);
         return field;
     }
 
     protected TextView addText(CharSequence text) {
-        TextView view = addView(new TextView(getContext()));
+        TextView view = new TextView(getContext());
         view.setText(text);
-        view.setPadding(0, 24, 0, 24);
+        view.setPadding(48, 24, 48, 24);
+        contentLayout.addView(view);
         return view;
     }
 
-    /** 取消按钮、返回键与点击外部都算取消；确定先关闭对话框 */
+    /** 取消按钮、返回键与点击外部都算取消 */
     protected void addButtons(Runnable confirm, Runnable cancel) {
-        LinearLayout row = addView(new LinearLayout(getContext()));
-        Button cancelButton = new Button(getContext());
-        cancelButton.setText("取消");
-        cancelButton.setOnClickListener(view -> cancel());
-        Button confirmButton = new Button(getContext());
-        confirmButton.setText("确定");
-        confirmButton.setOnClickListener(view -> {
-            dismiss();
-            confirm.run();
-        });
-        row.addView(cancelButton);
-        row.addView(confirmButton);
+        setButton(BUTTON_POSITIVE, "确定", (dialog, which) -> confirm.run());
+        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> cancel());
         setOnCancelListener(dialog -> cancel.run());
     }
 }

@@ -84,6 +84,7 @@ public abstract class AppTestCase {
             ((TextView) find(dialog.getWindow().getDecorView(), hintsAndValues[i])).setText(hintsAndValues[i + 1]);
         }
         find(dialog.getWindow().getDecorView(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the view, then taps the other view. */
