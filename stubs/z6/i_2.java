@@ -72,13 +72,11 @@ public abstract class i_2<T extends i_2<?>> {
         Request.Builder builder = createRequest(config.getServer().getHost() + api.f(), params);
         headers.forEach(builder::addHeader);
         Request request = builder.build();
-        Type type = Object.class;
-        for (Type generic : listener.getClass().getGenericInterfaces()) {
-            if (generic instanceof ParameterizedType && ((ParameterizedType) generic).getRawType() == x6.e_2.class) {
-                type = ((ParameterizedType) generic).getActualTypeArguments()[0];
-            }
+        Type generic = listener.getClass().getGenericSuperclass();
+        if (!(generic instanceof ParameterizedType)) {
+            generic = listener.getClass().getGenericInterfaces()[0];
         }
-        Type resultType = type;
+        Type resultType = ((ParameterizedType) generic).getActualTypeArguments()[0];
         x6.e_2 raw = listener;
         Call call = config.c().newCall(request);
         post(() -> raw.d(call));

@@ -104,6 +104,14 @@ public abstract class BaseActivity extends Activity implements l_2 {
         return file;
     }
 
+    /** 请求监听：失败时提示原因 */
+    public abstract static class HttpListener<T> implements x6.e_2<T> {
+        @Override
+        public void h(Exception e) {
+            j7.k_2.t(e.getMessage());
+        }
+    }
+
     /** 页面结果的回调 */
     public interface OnActivityCallback {
         void onActivityResult(int resultCode, Intent data);

@@ -71,17 +71,12 @@ public final class LoginActivity extends BaseActivity {
             return;
         }
         p6.b_2.l(this).h(new LoginApi().setMobile(phone).setPassword(passwordView.getText().toString()))
-                .H(new x6.e_2<HttpData<LoginApi.Bean>>() {
+                .H(new HttpListener<HttpData<LoginApi.Bean>>() {
                     @Override
                     public void a(HttpData<LoginApi.Bean> result) {
                         CacheStore.putString("cache_key_user_access_token_cache", result.getData().getAccessToken());
                         HomeActivity.start(LoginActivity.this);
                         finish();
-                    }
-
-                    @Override
-                    public void h(Exception e) {
-                        j7.k_2.t(e.getMessage());
                     }
                 });
     }

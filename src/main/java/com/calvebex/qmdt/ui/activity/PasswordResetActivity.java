@@ -49,16 +49,11 @@ public final class PasswordResetActivity extends BaseActivity {
                 return;
             }
             p6.b_2.l(this).h(new PasswordApi().setPhone(phone).setPassword(password).setCode(code))
-                    .H(new x6.e_2<HttpData<Void>>() {
+                    .H(new HttpListener<HttpData<Void>>() {
                         @Override
                         public void a(HttpData<Void> result) {
                             j7.k_2.t("密码修改成功，请重新登录");
                             LoginActivity.start(PasswordResetActivity.this, phone, password);
-                        }
-
-                        @Override
-                        public void h(Exception e) {
-                            j7.k_2.t(e.getMessage());
                         }
                     });
         });

@@ -59,16 +59,11 @@ public final class PersonalDataActivity extends BaseActivity {
                 new InputDialog(this, "昵称", nicknameView.getText().toString(), new PersonalDataTextListener(this)).show());
         formView.setOnClickListener(view ->
                 new TripleValueDialog(this, "资料", FORM_HINTS, new PersonalDataFormListener(this)).show());
-        p6.b_2.g(this).h(new UserInfoApi()).H(new x6.e_2<HttpData<UserInfoApi.Bean>>() {
+        p6.b_2.g(this).h(new UserInfoApi()).H(new HttpListener<HttpData<UserInfoApi.Bean>>() {
             @Override
             public void a(HttpData<UserInfoApi.Bean> result) {
                 nicknameView.setText(result.getData().getNickname());
                 showAvatar(result.getData().getAvatar());
-            }
-
-            @Override
-            public void h(Exception e) {
-                j7.k_2.t(e.getMessage());
             }
         });
     }
@@ -86,16 +81,11 @@ public final class PersonalDataActivity extends BaseActivity {
             return;
         }
         ImageCropActivity.start(activity, new File((String) images.get(0)), 1, 1, file ->
-                p6.b_2.l(activity).h(new UpdateImageApi().setImage(file)).H(new x6.e_2<HttpData<String>>() {
+                p6.b_2.l(activity).h(new UpdateImageApi().setImage(file)).H(new HttpListener<HttpData<String>>() {
                     @Override
                     public void a(HttpData<String> result) {
                         activity.showAvatar(result.getData());
                         j7.k_2.t("头像已更新");
-                    }
-
-                    @Override
-                    public void h(Exception e) {
-                        j7.k_2.t(e.getMessage());
                     }
                 }));
     }

@@ -43,17 +43,12 @@ public final class PhoneResetActivity extends BaseActivity {
         findViewById(R.id.phone_reset_commit).setOnClickListener(view -> {
             String phone = phoneView.getText().toString();
             p6.b_2.l(this).h(new PhoneApi().setPhone(phone).setPreCode(preCode).setCode(codeView.getText().toString()))
-                    .H(new x6.e_2<HttpData<Void>>() {
+                    .H(new HttpListener<HttpData<Void>>() {
                         @Override
                         public void a(HttpData<Void> result) {
                             j7.k_2.t("手机号更换成功");
                             SettingActivity.start(PhoneResetActivity.this, phone);
                             finish();
-                        }
-
-                        @Override
-                        public void h(Exception e) {
-                            j7.k_2.t(e.getMessage());
                         }
                     });
         });

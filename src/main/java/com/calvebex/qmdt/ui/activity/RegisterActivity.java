@@ -55,7 +55,7 @@ public final class RegisterActivity extends BaseActivity {
             String phone = phoneView.getText().toString();
             String password = passwordView.getText().toString();
             p6.b_2.l(this).h(new RegisterApi().setPhone(phone).setPassword(password).setCode(codeView.getText().toString()))
-                    .H(new x6.e_2<HttpData<RegisterApi.Bean>>() {
+                    .H(new HttpListener<HttpData<RegisterApi.Bean>>() {
                         @Override
                         public void a(HttpData<RegisterApi.Bean> result) {
                             j7.k_2.t("注册成功");
@@ -64,26 +64,16 @@ public final class RegisterActivity extends BaseActivity {
                                     .putExtra(LoginActivity.INTENT_KEY_PASSWORD, password));
                             finish();
                         }
-
-                        @Override
-                        public void h(Exception e) {
-                            j7.k_2.t(e.getMessage());
-                        }
                     });
         });
     }
 
     /** 发送短信验证码 */
     public static void sendCode(BaseActivity activity, String phone) {
-        p6.b_2.l(activity).h(new GetCodeApi().setPhone(phone)).H(new x6.e_2<HttpData<Void>>() {
+        p6.b_2.l(activity).h(new GetCodeApi().setPhone(phone)).H(new HttpListener<HttpData<Void>>() {
             @Override
             public void a(HttpData<Void> result) {
                 j7.k_2.t("验证码已发送");
-            }
-
-            @Override
-            public void h(Exception e) {
-                j7.k_2.t(e.getMessage());
             }
         });
     }

@@ -65,30 +65,20 @@ public final class SettingActivity extends BaseActivity {
             j7.k_2.t("请输入手机号和验证码");
             return;
         }
-        p6.b_2.l(activity).h(new VerifyCodeApi().setPhone(phone).setCode(code)).H(new x6.e_2<HttpData<Boolean>>() {
+        p6.b_2.l(activity).h(new VerifyCodeApi().setPhone(phone).setCode(code)).H(new HttpListener<HttpData<Boolean>>() {
             @Override
             public void a(HttpData<Boolean> result) {
                 next.run();
-            }
-
-            @Override
-            public void h(Exception e) {
-                j7.k_2.t(e.getMessage());
             }
         });
     }
 
     private void logout() {
-        p6.b_2.l(this).h(new LogoutApi()).H(new x6.e_2<HttpData<Void>>() {
+        p6.b_2.l(this).h(new LogoutApi()).H(new HttpListener<HttpData<Void>>() {
             @Override
             public void a(HttpData<Void> result) {
                 CacheStore.remove("cache_key_user_access_token_cache");
                 LoginActivity.start(SettingActivity.this, account, null);
-            }
-
-            @Override
-            public void h(Exception e) {
-                j7.k_2.t(e.getMessage());
             }
         });
     }
