@@ -42,8 +42,7 @@ public final class b_2 {
                 @Override
                 public T read(JsonReader in) throws IOException {
                     JsonToken found = in.peek();
-                    if (found == JsonToken.NULL || found == expected
-                            || (expected == JsonToken.STRING && (found == JsonToken.NUMBER || found == JsonToken.BOOLEAN))) {
+                    if (found == JsonToken.NULL || found == expected || expected == JsonToken.STRING && found != JsonToken.BEGIN_OBJECT && found != JsonToken.BEGIN_ARRAY) {
                         return delegate.read(in);
                     }
                     String path = in.getPath();

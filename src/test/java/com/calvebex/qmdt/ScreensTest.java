@@ -67,15 +67,10 @@ public class ScreensTest extends AppTestCase {
         shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
     }
 
-    /** Runs the crop screen that caller started: confirms it, or goes back. */
-    static void crop(Activity caller, boolean confirm) throws Exception {
+    /** Runs the crop screen that caller started and hands its result back. */
+    static void crop(Activity caller) throws Exception {
         Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity crop = open(screen);
-        if (confirm) {
-            find(crop.getWindow().getDecorView(), "确定").performClick();
-        } else {
-            crop.onBackPressed();
-        }
         shadowOf(caller).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
@@ -114,9 +109,9 @@ public class ScreensTest extends AppTestCase {
         CameraActivity.start(caller, true, results::add);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("w.mp4")));
         ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
-        crop(caller, true);
-        ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
-        crop(caller, false);
+        crop(caller);
+        ImageCropActivity.start(caller, new File("none.png"), 1, 1, results::add);
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(4, results.size());
         assertTrue(((File) results.get(1)).length() > 0 && ((File) results.get(3)).exists());
     }

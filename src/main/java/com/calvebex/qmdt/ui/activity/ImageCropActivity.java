@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.bridge.ImageCropAsyncCall;
 import app.bridge.ImageCropCall;
@@ -25,7 +22,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * desc   : 裁剪图片：按 ratioX:ratioY 取图片中间的部分，确定后存成文件
+ * desc   : 裁剪图片：按 ratioX:ratioY 取图片中间的部分存成文件；读不出图片时算取消
  */
 public final class ImageCropActivity extends BaseActivity {
 
@@ -59,34 +56,20 @@ public final class ImageCropActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bitmap source = BitmapFactory.decodeFile(getIntent().getStringExtra(INTENT_KEY_FILE));
-        if (source == null) {
-            j7.k_2.t("图片无法读取");
-            finish();
-            return;
-        }
-        int[] ratio = getIntent().getIntArrayExtra(INTENT_KEY_RATIO);
-        int width = Math.min(source.getWidth(), source.getHeight() * ratio[0] / ratio[1]);
-        int height = Math.min(source.getHeight(), width * ratio[1] / ratio[0]);
-        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        ImageView imageView = new ImageView(this);
-        imageView.setImageBitmap(cropped);
-        Button confirm = new Button(this);
-        confirm.setText("确定");
-        confirm.setOnClickListener(view -> {
+        if (source != null) {
+            int[] ratio = getIntent().getIntArrayExtra(INTENT_KEY_RATIO);
+            int width = Math.min(source.getWidth(), source.getHeight() * ratio[0] / ratio[1]);
+            int height = Math.min(source.getHeight(), width * ratio[1] / ratio[0]);
             File file = new File(getCacheDir(), "crop_" + System.nanoTime() + ".jpg");
             try (OutputStream out = new FileOutputStream(file)) {
-                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height)
+                        .compress(Bitmap.CompressFormat.JPEG, 90, out);
                 setResult(RESULT_OK, new Intent().putExtra(INTENT_KEY_FILE, file.getPath()));
             } catch (IOException e) {
                 j7.k_2.t("保存失败：" + e.getMessage());
             }
-            finish();
-        });
-        layout.addView(confirm);
-        layout.addView(imageView);
-        setContentView(layout);
+        }
+        finish();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -77,20 +76,16 @@ public class ImageSelectActivity extends BaseActivity {
             ArrayList<String> files = new ArrayList<>();
             try {
                 if (resultCode == RESULT_OK && data != null) {
-                    ClipData clipData = data.getClipData();
-                    List<Uri> uris = new ArrayList<>();
-                    for (int i = 0; clipData != null && i < clipData.getItemCount(); i++) {
-                        uris.add(clipData.getItemAt(i).getUri());
+                    ClipData clip = data.getClipData();
+                    for (int i = 0; clip != null && i < Math.min(clip.getItemCount(), getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1)); i++) {
+                        files.add(saveToCache(clip.getItemAt(i).getUri()).getPath());
                     }
-                    if (clipData == null && data.getData() != null) {
-                        uris.add(data.getData());
-                    }
-                    for (Uri uri : uris.subList(0, Math.min(getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1), uris.size()))) {
-                        files.add(saveToCache(uri).getPath());
+                    if (clip == null && data.getData() != null) {
+                        files.add(saveToCache(data.getData()).getPath());
                     }
                     // 相机拍照只给出缩略图
                     Bitmap bitmap = data.getParcelableExtra("data");
-                    if (uris.isEmpty() && bitmap != null) {
+                    if (files.isEmpty() && bitmap != null) {
                         File file = new File(getCacheDir(), "camera_" + System.nanoTime() + ".jpg");
                         try (OutputStream out = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
