@@ -46,7 +46,10 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void changingThePasswordLeadsToALoginWithTheNewOne() throws Exception {
+    public void aWrongCodeIsRefusedAndTheRightOneLeadsToALoginWithTheNewPassword() throws Exception {
+        confirmCode(R.id.setting_password, "x");
+        awaitToast("验证码错误");
+        assertNull(shadowOf(settings).getNextStartedActivity());
         confirmCode(R.id.setting_password, server.sentCode(phone));
         Activity reset = open(next(settings));
         type(reset, R.id.password_reset_password, "new", R.id.password_reset_commit);
@@ -64,13 +67,6 @@ public class SettingsTest extends AppTestCase {
         type(reset, R.id.phone_reset_code, server.sentCode(newPhone), R.id.phone_reset_commit);
         assertEquals(newPhone, next(reset).getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
         assertTrue(canLogin(newPhone, "old"));
-    }
-
-    @Test
-    public void aWrongCodeShowsTheServersMessage() throws Exception {
-        confirmCode(R.id.setting_password, "x");
-        awaitToast("验证码错误");
-        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
