@@ -1,13 +1,17 @@
 package aspect;
 
+import ga.c_2;
+
+import java.util.Arrays;
+import java.util.function.Function;
+
 import org.aspectj.lang.Aspects;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import other.AppConfig;
-
-import java.util.Arrays;
 
 /**
  * desc   : {@link Log} 的切面：开启日志时记录方法的调用、参数与耗时
@@ -27,7 +31,14 @@ public class LogAspect {
         return result;
     }
 
-    /** 手动织入的方法（各页面的 start）经此进入本切面 */
+    /** 织入形式的 type.start(args)：参数加上连接点放进闭包，经本切面执行 */
+    public static void adviseStart(Function<Object[], AroundClosure> closure, Class<?> type, Object... args) {
+        Object[] state = Arrays.copyOf(args, args.length + 1);
+        state[args.length] = c_2.of(type, "start", null, args);
+        advise(closure.apply(state).linkClosureAndJoinPoint(65536));
+    }
+
+    /** 手动织入的方法经此进入本切面 */
     public static Object advise(ProceedingJoinPoint joinPoint) {
         try {
             return Aspects.aspectOf(LogAspect.class).aroundJoinPoint(joinPoint, null);

@@ -25,8 +25,7 @@ public final class BrowserActivity extends BaseActivity {
     public WebView webView;
 
     public static void start(Context context, String url) {
-        LogAspect.advise(new OpenBrowserCall(new Object[]{context, url,
-                c_2.of(BrowserActivity.class, "start", null, context, url)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(OpenBrowserCall::new, BrowserActivity.class, context, url);
     }
 
     public static void startBody(Context context, String url, c_2 joinPoint) {

@@ -24,8 +24,7 @@ public final class CameraActivity extends ImageSelectActivity {
     public static final String INTENT_KEY_VIDEO = "video";
 
     public static void start(BaseActivity activity, boolean video, CameraListener listener) {
-        LogAspect.advise(new CameraLaunchAsyncCall(new Object[]{activity, video, listener,
-                c_2.of(CameraActivity.class, "start", null, activity, video, listener)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(CameraLaunchAsyncCall::new, CameraActivity.class, activity, video, listener);
     }
 
     /** 有相机权限才打开相机 */

@@ -30,8 +30,7 @@ public final class ImageCropActivity extends BaseActivity {
     public static final String INTENT_KEY_RATIO = "ratio";
 
     public static void start(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener) {
-        LogAspect.advise(new ImageCropAsyncCall(new Object[]{activity, file, ratioX, ratioY, listener,
-                c_2.of(ImageCropActivity.class, "start", null, activity, file, ratioX, ratioY, listener)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(ImageCropAsyncCall::new, ImageCropActivity.class, activity, file, ratioX, ratioY, listener);
     }
 
     /** 有读取图片的权限才裁剪 */

@@ -27,8 +27,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     public ImageView imageView;
 
     public static void start(Context context, List<String> images, int index) {
-        LogAspect.advise(new ImagePreviewCall(new Object[]{context, images, index,
-                c_2.of(ImagePreviewActivity.class, "start", null, context, images, index)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(ImagePreviewCall::new, ImagePreviewActivity.class, context, images, index);
     }
 
     public static void startBody(Context context, List<String> images, int index, c_2 joinPoint) {

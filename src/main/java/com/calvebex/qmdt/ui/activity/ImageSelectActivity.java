@@ -34,8 +34,7 @@ public class ImageSelectActivity extends BaseActivity {
     public static final String INTENT_KEY_FILES = "files";
 
     public static void start(BaseActivity activity, int maxSelect, SelectListener listener) {
-        LogAspect.advise(new ImageSelectAsyncCall(new Object[]{activity, maxSelect, listener,
-                c_2.of(ImageSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(ImageSelectAsyncCall::new, ImageSelectActivity.class, activity, maxSelect, listener);
     }
 
     /** 有读取图片的权限才打开选择器 */

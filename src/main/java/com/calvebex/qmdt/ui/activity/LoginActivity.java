@@ -33,8 +33,7 @@ public final class LoginActivity extends BaseActivity {
     public EditText passwordView;
 
     public static void start(Context context, String phone, String password) {
-        LogAspect.advise(new LoginCall(new Object[]{context, phone, password,
-                c_2.of(LoginActivity.class, "start", null, context, phone, password)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(LoginCall::new, LoginActivity.class, context, phone, password);
     }
 
     /** 回到登录页，带上手机号与密码；之前的页面都关闭 */

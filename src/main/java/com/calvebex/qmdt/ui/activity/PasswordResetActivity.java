@@ -26,8 +26,7 @@ public final class PasswordResetActivity extends BaseActivity {
     public static final String INTENT_KEY_CODE = "code";
 
     public static void start(Context context, String phone, String code) {
-        LogAspect.advise(new PasswordResetCall(new Object[]{context, phone, code,
-                c_2.of(PasswordResetActivity.class, "start", null, context, phone, code)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(PasswordResetCall::new, PasswordResetActivity.class, context, phone, code);
     }
 
     public static void startBody(Context context, String phone, String code, c_2 joinPoint) {

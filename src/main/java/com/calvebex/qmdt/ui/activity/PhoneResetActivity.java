@@ -23,8 +23,7 @@ import ga.c_2;
 public final class PhoneResetActivity extends BaseActivity {
 
     public static void start(Context context, String code) {
-        LogAspect.advise(new PhoneResetCall(new Object[]{context, code,
-                c_2.of(PhoneResetActivity.class, "start", null, context, code)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(PhoneResetCall::new, PhoneResetActivity.class, context, code);
     }
 
     /** code 是原手机号收到的验证码 */

@@ -24,8 +24,7 @@ import ga.c_2;
 public final class RegisterActivity extends BaseActivity {
 
     public static void start(BaseActivity activity, String phone, String password, RegisterListener listener) {
-        LogAspect.advise(new RegisterCall(new Object[]{activity, phone, password, listener,
-                c_2.of(RegisterActivity.class, "start", null, activity, phone, password, listener)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(RegisterCall::new, RegisterActivity.class, activity, phone, password, listener);
     }
 
     public static void startBody(BaseActivity activity, String phone, String password, RegisterListener listener, c_2 joinPoint) {

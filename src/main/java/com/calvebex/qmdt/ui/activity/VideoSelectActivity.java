@@ -21,8 +21,7 @@ import java.util.List;
 public final class VideoSelectActivity extends ImageSelectActivity {
 
     public static void start(BaseActivity activity, int maxSelect, SelectListener listener) {
-        LogAspect.advise(new VideoSelectAsyncCall(new Object[]{activity, maxSelect, listener,
-                c_2.of(VideoSelectActivity.class, "start", null, activity, maxSelect, listener)}).linkClosureAndJoinPoint(65536));
+        LogAspect.adviseStart(VideoSelectAsyncCall::new, VideoSelectActivity.class, activity, maxSelect, listener);
     }
 
     /** 有读取视频的权限才打开选择器 */
