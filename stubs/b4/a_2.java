@@ -4,7 +4,6 @@ import android.content.Context;
 
 /** Stand-in for the image library's app module: options (a) and components (b) hooks. */
 public abstract class a_2 {
-    /** Whether modules are read from the manifest. */
     public boolean c() {
         return true;
     }

@@ -26,7 +26,6 @@ public abstract class a_2<T extends a_2<T>> implements Cloneable {
     public T x(int resourceId) { errorId = resourceId; error = null; return self(); }
     public T y(Drawable drawable) { error = drawable; errorId = 0; return self(); }
 
-    /** Copies the placeholder and error that other sets. */
     public T a(a_2<?> other) {
         if (other.placeholderId != 0 || other.placeholder != null) {
             placeholderId = other.placeholderId;

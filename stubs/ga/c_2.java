@@ -14,7 +14,6 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public interface c_2 extends ProceedingJoinPoint {
 
-    /** The execution of {@code type}'s method {@code name} taking {@code args}, on {@code target}. */
     static c_2 of(Class<?> type, String name, Object target, Object... args) {
         Factory factory = new Factory(type.getSimpleName() + ".java", type);
         for (Method method : type.getDeclaredMethods()) {

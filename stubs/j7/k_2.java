@@ -8,14 +8,12 @@ import android.widget.Toast;
 /** Stand-in for the Toaster library: shows a short toast, styled, unless the interceptor drops it. */
 public final class k_2 {
 
-    /** The toast style: where a toast shows. */
     public interface a_2 {
         int getGravity();
 
         int getYOffset();
     }
 
-    /** The toast interceptor: true drops the toast. */
     public interface b_2 {
         boolean intercept(CharSequence text);
     }

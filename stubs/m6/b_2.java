@@ -18,7 +18,6 @@ import java.util.Collection;
  */
 public final class b_2 {
 
-    /** The type-mismatch callback: the field's type, its JSON path and the kind that was found. */
     public interface a_2 {
         void a(f6.a_2 type, String path, g6.c_2 token);
     }

@@ -8,7 +8,6 @@ public class k_2 {
         this.a = maxSize;
     }
 
-    /** Empties the pool. */
     public void b() {
     }
 }

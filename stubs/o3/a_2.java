@@ -4,7 +4,6 @@ import java.io.File;
 
 /** Stand-in for the image library's disk cache. */
 public interface a_2 {
-    /** The cached file for key, or null. */
     File get(String key);
 
     void put(String key, byte[] data);

@@ -19,7 +19,6 @@ public final class l_2 {
         return 4 * screenBytes;
     }
 
-    /** Sizes from the context's screen (ARGB_8888). */
     public static final class a_2 {
         private final Context context;
 

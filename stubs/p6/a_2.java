@@ -23,7 +23,6 @@ public final class a_2 {
         return new a_2(client);
     }
 
-    /** The installed configuration. */
     public static a_2 f() {
         if (instance == null) {
             throw new IllegalStateException("the HTTP configuration is not installed");

@@ -6,10 +6,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 public interface n_2<M, D> {
     a_2<D> a(M model, int width, int height, k3.i_2 options);
 
-    /** Whether this loader handles the model. */
     boolean b(M model);
 
-    /** The key of one load and the fetcher that loads it. */
     final class a_2<D> {
         public final k3.f_2 a;
         public final DataFetcher<D> c;

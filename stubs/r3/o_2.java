@@ -4,6 +4,5 @@ package r3;
 public interface o_2<M, D> {
     n_2<M, D> b(r_2 multiFactory);
 
-    /** Releases what the factory holds; called when it is replaced. */
     void c();
 }

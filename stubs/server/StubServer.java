@@ -105,10 +105,8 @@ public final class StubServer {
     synchronized Reply api(HttpExchange ex, String path, byte[] body) throws IOException {
         Headers h = ex.getRequestHeaders();
         if (!String.valueOf(h.getFirst("tenant-id")).trim().equals("151")) return fail(400, "租户标识未传递");
-        String type = String.valueOf(h.getFirst("Content-Type")), q = ex.getRequestURI().getRawQuery();
-        Map<String, String> p = new HashMap<>(); // query parameters, then those of a JSON body
-        for (String kv : q == null ? new String[0] : q.split("&"))
-            p.put(URLDecoder.decode(kv.replaceAll("=.*", ""), UTF_8), URLDecoder.decode(kv.replaceFirst("^[^=]*=?", ""), UTF_8));
+        String type = String.valueOf(h.getFirst("Content-Type"));
+        Map<String, String> p = new HashMap<>(); // the parameters of a JSON body
         if (!type.regionMatches(true, 0, "multipart/", 0, 10) && body.length > 0) {
             JsonElement json = JsonParser.parseString(new String(body, UTF_8));
             if (!json.isJsonNull()) json.getAsJsonObject().asMap().forEach((k, v) -> { // not an object: ISE
@@ -120,7 +118,6 @@ public final class StubServer {
         String pw = p.getOrDefault("password", "");
         User me = users.get(mine), u = users.get(phone);
         if (me == null && !path.matches(OPEN)) return fail(401, "账号未登录");
-        // checks shared by several paths, in the order the backend makes them
         if (phone.isEmpty() && path.matches("code/get|user/phone")) return fail(1000, "手机号不能为空");
         if (path.equals("user/phone") && wrong(mine, p.get("preCode"))
                 || path.matches("code/checkout|user/.*") && wrong(phone, p.get("code"))) return fail(1001, "验证码错误");
@@ -165,7 +162,7 @@ public final class StubServer {
                         "offset", me.answered + 1, "seriesRight", me.series));
             }
             case "question/answer" -> {
-                boolean right = toInt(p.get("answer")) == Integer.parseInt(k[5]);
+                boolean right = k[5].equals(p.get("answer"));
                 me.answered++;
                 if (right) { me.exp += 10; me.point++; me.series++; } else me.series = 0;
                 return ok(right);
@@ -181,15 +178,6 @@ public final class StubServer {
 
     boolean wrong(String phone, String code) { return code == null || !code.trim().equals(codes.get(phone)); }
 
-    static int toInt(String s) { // -1 (no option) when missing or not a number
-        try {
-            return (int) Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return -1;
-        }
-    }
-
-    // stores the multipart part named "image" as a new file (extension from its filename, default png)
     String upload(String type, byte[] body) throws IOException {
         Matcher b = Pattern.compile("(?i)^multipart/.*;\\s*boundary=\"?([^\";]+)").matcher(type);
         if (b.find()) try (MultipartReader r = new MultipartReader(new Buffer().write(body), b.group(1))) {

@@ -6,7 +6,6 @@ import java.util.List;
 /** Stand-in for the Timber logging library: planted trees get each message. */
 public final class b_2 {
 
-    /** A tree: one destination of the log. */
     public abstract static class a_2 {
         protected abstract void log(int priority, String tag, String message);
     }

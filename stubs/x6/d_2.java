@@ -10,7 +10,6 @@ public final class d_2 {
     public static void b(e_2<?> listener, Call call) {
     }
 
-    /** A reply from the cache counts as a plain success. */
     public static <T> void c(e_2<T> listener, T result, boolean cache) {
         listener.a(result);
     }

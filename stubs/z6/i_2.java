@@ -42,7 +42,6 @@ public abstract class i_2<T extends i_2<?>> {
         return api;
     }
 
-    /** Builds the request for the url with the parameters (the query or the body). */
     protected abstract Request.Builder createRequest(String url, y6.h_2 params);
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -109,7 +108,6 @@ public abstract class i_2<T extends i_2<?>> {
         });
     }
 
-    /** Runs on the main thread, unless the owner is destroyed by then. */
     private void post(Runnable runnable) {
         MAIN.post(() -> {
             if (owner.i().b() != androidx.lifecycle.i_2.c_2.DESTROYED) {

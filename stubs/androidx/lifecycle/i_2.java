@@ -3,7 +3,6 @@ package androidx.lifecycle;
 /** Stand-in for androidx's Lifecycle: the owner's current state, which the owner sets. */
 public final class i_2 {
 
-    /** The lifecycle states, in order. */
     public enum c_2 {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     }

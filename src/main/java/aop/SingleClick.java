@@ -12,6 +12,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface SingleClick {
 
-    /** 快速点击的间隔，毫秒 */
     long value() default 1000;
 }

@@ -31,14 +31,12 @@ public class LogAspect {
         return result;
     }
 
-    /** 织入形式的 type.start(args)：参数加上连接点放进闭包，经本切面执行 */
     public static void adviseStart(Function<Object[], AroundClosure> closure, Class<?> type, Object... args) {
         Object[] state = Arrays.copyOf(args, args.length + 1);
         state[args.length] = c_2.of(type, "start", null, args);
         advise(closure.apply(state).linkClosureAndJoinPoint(65536));
     }
 
-    /** 手动织入的方法经此进入本切面 */
     public static Object advise(ProceedingJoinPoint joinPoint) {
         try {
             return Aspects.aspectOf(LogAspect.class).aroundJoinPoint(joinPoint, null);

@@ -56,7 +56,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
         lifecycle.setState(i_2.c_2.DESTROYED);
     }
 
-    /** 跳转页面，结果交给回调 */
     public void startActivityForResult(Intent intent, OnActivityCallback callback) {
         int requestCode = ++requestCodes;
         activityCallbacks.put(requestCode, callback);
@@ -72,7 +71,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
         }
     }
 
-    /** 已有权限时直接执行，否则先申请，授予后再执行 */
     public void requestPermission(String permission, Runnable granted) {
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             granted.run();
@@ -91,7 +89,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
         }
     }
 
-    /** 把 uri 指向的内容复制成缓存目录里的文件 */
     public File saveToCache(Uri uri) throws IOException {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
         File file = new File(getCacheDir(), "media_" + System.nanoTime() + "." + (extension == null ? "jpg" : extension));
@@ -104,7 +101,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
         return file;
     }
 
-    /** 请求监听：失败时提示原因 */
     public abstract static class HttpListener<T> implements x6.e_2<T> {
         @Override
         public void h(Exception e) {
@@ -112,7 +108,6 @@ public abstract class BaseActivity extends Activity implements l_2 {
         }
     }
 
-    /** 页面结果的回调 */
     public interface OnActivityCallback {
         void onActivityResult(int resultCode, Intent data);
     }

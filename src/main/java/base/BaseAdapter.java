@@ -62,12 +62,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         onBindView(holder.itemView, position);
     }
 
-    /** 把第 position 条数据填入条目 */
     protected abstract void onBindView(View itemView, int position);
 
-    /**
-     * 条目点击监听
-     */
     public interface OnItemClickListener {
         void onItemClick(RecyclerView recyclerView, View itemView, int position);
     }

@@ -37,7 +37,6 @@ public class BaseDialog extends AlertDialog {
         return view;
     }
 
-    /** 取消按钮、返回键与点击外部都算取消 */
     protected void addButtons(Runnable confirm, Runnable cancel) {
         setButton(BUTTON_POSITIVE, "确定", (dialog, which) -> confirm.run());
         setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> cancel());

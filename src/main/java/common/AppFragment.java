@@ -67,7 +67,6 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** Fragment 可见时回调 */
     public void n2() {
     }
 
@@ -107,7 +106,6 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
         }
     }
 
-    /** 没有进行中的加载 */
     public boolean isNotBusy() {
         return loadingCount == 0;
     }

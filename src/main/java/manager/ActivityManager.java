@@ -25,7 +25,6 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    /** 栈顶的 Activity，没有时为 null */
     public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }

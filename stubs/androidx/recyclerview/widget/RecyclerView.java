@@ -34,7 +34,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** The item views' source. */
     public abstract static class Adapter<VH extends ViewHolder> {
 
         private RecyclerView recyclerView;
@@ -55,7 +54,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** One item's view. */
     public abstract static class ViewHolder {
 
         public final View itemView;

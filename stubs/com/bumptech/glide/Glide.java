@@ -24,7 +24,6 @@ public class Glide {
         return registry;
     }
 
-    /** Made on first use, off the main thread. */
     synchronized o3.a_2 diskCache() {
         if (diskCache == null) {
             diskCache = diskCacheFactory.get();

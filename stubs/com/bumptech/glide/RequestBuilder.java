@@ -25,7 +25,6 @@ import r3.g_2;
 
 /** Stand-in for the image library's request builder: the model, the options, and {@link #into(ImageView)}. */
 public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
-    /** Options of a download-only request. */
     public static final d4.i_2 w0 = new d4.i_2();
 
     private static final Executor IO = Executors.newFixedThreadPool(4, r -> {
@@ -69,7 +68,6 @@ public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
     public RequestBuilder<T> b(URL a) { return c1(a); }
     public RequestBuilder<T> i(byte[] a) { return c1(a); }
 
-    /** Shows the placeholder, then the URL's image through the caches and the loader, or the error drawable. */
     public void into(ImageView view) {
         show(view, placeholder, placeholderId);
         String url = String.valueOf(model);
@@ -113,7 +111,6 @@ public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
         });
     }
 
-    /** Caches a decoded bitmap (and its bytes on disk), then shows it, or the error, on the main thread. */
     private void deliver(ImageView view, String url, Bitmap bitmap, byte[] bytes) {
         if (bitmap != null) {
             glide.memoryCache.put(url, bitmap);

@@ -23,7 +23,6 @@ public class RequestManager {
         a0(glide.defaultOptions);
     }
 
-    /** Sets the options every new request starts from. */
     protected synchronized void a0(i_2 options) {
         c = options.clone();
     }

@@ -16,7 +16,6 @@ public final class d_2 {
     public d_2 e(n3.k_2 p) { bitmapPool = p; return this; }
     public d_2 h(d4.i_2 o) { defaultOptions = o; return this; }
 
-    /** Needs the disk cache factory, memory cache and bitmap pool set (GlideConfig sets them). */
     public c_2 build(Context context) {
         return new c_2(memoryCache, bitmapPool, diskCacheFactory, defaultOptions);
     }

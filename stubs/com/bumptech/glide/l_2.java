@@ -10,7 +10,6 @@ import r3.o_2;
 public class l_2 {
     private final Map<String, o_2<?, ?>> factories = new HashMap<>();
 
-    /** Registers factory, replacing (and tearing down) any earlier one for the pair. */
     public synchronized <M, D> l_2 y(Class<M> model, Class<D> data, o_2<M, D> factory) {
         o_2<?, ?> old = factories.put(model.getName() + "->" + data.getName(), factory);
         if (old != null && old != factory) {
@@ -19,7 +18,6 @@ public class l_2 {
         return this;
     }
 
-    /** A loader for the pair, or null if none is registered. */
     @SuppressWarnings("unchecked")
     synchronized <M, D> n_2<M, D> loader(Class<M> model, Class<D> data) {
         o_2<M, D> f = (o_2<M, D>) factories.get(model.getName() + "->" + data.getName());

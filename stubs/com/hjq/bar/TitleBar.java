@@ -5,7 +5,6 @@ import android.content.Context;
 /** Stand-in for the TitleBar library: holds the style that title bars take. */
 public final class TitleBar {
 
-    /** The style of every title bar. */
     public interface a_2 {
         int getBackgroundColor(Context context);
     }

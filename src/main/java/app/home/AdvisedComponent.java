@@ -23,7 +23,6 @@ public final class AdvisedComponent {
         LogAspect.advise(new DeferredCall(new Object[]{this, c_2.of(AdvisedComponent.class, "exit", this)}).linkClosureAndJoinPoint(69648));
     }
 
-    /** 关闭本任务中的所有页面 */
     public static void runAdvisedBody(AdvisedComponent component, JoinPoint joinPoint) {
         component.activity.finishAffinity();
     }

@@ -31,12 +31,10 @@ public final class DialogHost {
         new InputDialog(activity, "网址", AppConfig.getHostUrl(), new CancelListenerAdapter(this)).show();
     }
 
-    /** 确认退出 */
     public static void handleConfirm(DialogHost host, BaseDialog dialog) {
         new AdvisedComponent(host.activity).exit();
     }
 
-    /** 在浏览器中打开输入的网址 */
     public static void handleConfirmText(DialogHost host, BaseDialog dialog, String text) {
         if (TextUtils.isEmpty(text)) {
             j7.k_2.t("请输入网址");

@@ -43,7 +43,6 @@ public class AppTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Also README's start command: boots the app and prints what the launcher screen shows. */
     @Test
     public void bootsFromTheManifestToTheLoginScreen() throws Exception {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("AppApplication.onCreate")));
@@ -127,7 +126,6 @@ public class AppTest extends AppTestCase {
         return home;
     }
 
-    /** The option that many places after the right one. */
     private static View option(HomeFragment home, int offset) throws Exception {
         int right = Integer.parseInt(call("question/getUserQuestion").replaceAll(".*\"rightAnswer\":(\\d).*", "$1"));
         return ((ViewGroup) home.findViewById(R.id.option_list_view)).getChildAt((right + offset) % 4);

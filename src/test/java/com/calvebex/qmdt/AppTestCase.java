@@ -45,7 +45,6 @@ public abstract class AppTestCase {
         System.setProperty("qmdt.host", server.url());
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from other threads). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
@@ -59,12 +58,10 @@ public abstract class AppTestCase {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The resource the view's image came from: 0 or less once an image is loaded. */
     protected static int image(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** A view under root whose text or hint is text, searched from the last child (content before titles). */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View root, String text) {
         for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
@@ -77,7 +74,6 @@ public abstract class AppTestCase {
         return match ? (V) root : null;
     }
 
-    /** In the latest dialog: fills each field (hint, value, ...), then taps the button. */
     protected static void dialog(String button, String... hintsAndValues) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < hintsAndValues.length; i += 2) {
@@ -87,19 +83,16 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the text into the view, then taps the other view. */
     protected static void type(Activity activity, int id, String text, int tap) {
         ((TextView) activity.findViewById(id)).setText(text);
         activity.findViewById(tap).performClick();
     }
 
-    /** Builds the screen that the intent names. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
         return (A) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    /** The screen that activity starts next, waiting for it. */
     protected static Intent next(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -109,7 +102,6 @@ public abstract class AppTestCase {
         return "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
     }
 
-    /** Calls the stub server as the app would: the tenant and kept token headers, a JSON body (pairs) for a POST. */
     protected static String call(String path, String... pairs) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + path).header("tenant-id", "151");
         if (CacheStore.getString(TOKEN) != null) {
@@ -125,7 +117,6 @@ public abstract class AppTestCase {
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
-    /** Registers with the server's SMS code and logs in; the token is kept as the app keeps it. */
     protected static String registerAndLogin(String phone, String password) throws Exception {
         call("code/get", "phone", phone);
         call("user/register", "phone", phone, "password", password, "code", server.sentCode(phone));

@@ -59,7 +59,6 @@ public class ScreensTest extends AppTestCase {
         return Uri.fromFile(file);
     }
 
-    /** Runs the media screen that caller started, answers its system request, and hands its result back. */
     static void answer(Activity caller, int resultCode, Intent data) throws Exception {
         Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity media = open(screen);
@@ -67,7 +66,6 @@ public class ScreensTest extends AppTestCase {
         shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
     }
 
-    /** Runs the crop screen that caller started and hands its result back. */
     static void crop(Activity caller) throws Exception {
         Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity crop = open(screen);

@@ -35,7 +35,6 @@ public class SettingsTest extends AppTestCase {
         await(() -> server.sentCode(phone) != null);
     }
 
-    /** Taps the row, enters the code in its dialog and confirms. */
     private void confirmCode(int row, String code) {
         settings.findViewById(row).performClick();
         dialog("确定", "验证码", code);

@@ -6,7 +6,6 @@ import com.bumptech.glide.Priority;
 public interface DataFetcher<T> {
     Class<T> a();
 
-    /** Releases what the fetch opened. */
     void b();
 
     void cancel();
@@ -15,7 +14,6 @@ public interface DataFetcher<T> {
 
     void f(Priority priority, DataCallback<? super T> callback);
 
-    /** Receives the data (d) or the failure (c). */
     interface DataCallback<T> {
         void d(T data);
 

@@ -7,12 +7,10 @@ import android.widget.LinearLayout;
 /** Stand-in for the SmartRefreshLayout library: keeps the global header, footer and initializer. */
 public class SmartRefreshLayout extends LinearLayout {
 
-    /** Makes the header or the footer view of a layout. */
     public interface a_2 {
         View a(Context context, SmartRefreshLayout layout);
     }
 
-    /** Sets up a new layout. */
     public interface c_2 {
         void a(Context context, SmartRefreshLayout layout);
     }
@@ -37,7 +35,6 @@ public class SmartRefreshLayout extends LinearLayout {
         initializer = init;
     }
 
-    /** The switches (content follows header, footer, no-more footer, load when not full, over-scroll) keep their defaults. */
     public SmartRefreshLayout O(boolean enabled) {
         return this;
     }

@@ -5,11 +5,8 @@ package com.calvebex.qmdt.http.model;
  */
 public class HttpData<T> {
 
-    /** 返回码，0 为成功 */
     private int code;
-    /** 提示语 */
     private String msg;
-    /** 数据 */
     private T data;
 
     public int getCode() {

@@ -28,7 +28,6 @@ public final class RequestHandler implements e_2 {
             throw new IllegalStateException("服务器响应异常：" + response.code());
         }
         Object result = m6.b_2.getGson().fromJson(response.body().string(), type);
-        // 返回码不为 0 时，以服务器的提示语作为失败原因
         if (result instanceof HttpData && ((HttpData<?>) result).getCode() != 0) {
             throw new IllegalStateException(((HttpData<?>) result).getMessage());
         }

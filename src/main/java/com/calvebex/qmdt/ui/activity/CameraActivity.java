@@ -27,7 +27,6 @@ public final class CameraActivity extends ImageSelectActivity {
         LogAspect.adviseStart(CameraLaunchAsyncCall::new, CameraActivity.class, activity, video, listener);
     }
 
-    /** 有相机权限才打开相机 */
     public static void startAdvised(BaseActivity activity, boolean video, CameraListener listener, c_2 joinPoint) {
         activity.requestPermission(Manifest.permission.CAMERA,
                 () -> new CameraLaunchCall(new Object[]{activity, video, listener, joinPoint}).g(null));
@@ -43,9 +42,6 @@ public final class CameraActivity extends ImageSelectActivity {
         return new Intent(getIntent().getBooleanExtra(INTENT_KEY_VIDEO, false) ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
     }
 
-    /**
-     * 拍摄监听
-     */
     public interface CameraListener {
 
         void onSelected(File file);

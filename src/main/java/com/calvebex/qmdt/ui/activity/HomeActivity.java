@@ -51,7 +51,6 @@ public final class HomeActivity extends BaseActivity {
         return true;
     }
 
-    /** 返回键先确认再退出 */
     @Override
     public void onBackPressed() {
         dialogHost.confirmExit();

@@ -33,7 +33,6 @@ public final class ImageCropActivity extends BaseActivity {
         LogAspect.adviseStart(ImageCropAsyncCall::new, ImageCropActivity.class, activity, file, ratioX, ratioY, listener);
     }
 
-    /** 有读取图片的权限才裁剪 */
     public static void startAdvised(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
         activity.requestPermission(ImageSelectActivity.mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
                 () -> new ImageCropCall(new Object[]{activity, file, ratioX, ratioY, listener, joinPoint}).g(null));
@@ -71,9 +70,6 @@ public final class ImageCropActivity extends BaseActivity {
         finish();
     }
 
-    /**
-     * 裁剪监听
-     */
     public interface CropListener {
 
         void onSucceed(File file);

@@ -37,7 +37,6 @@ public class ImageSelectActivity extends BaseActivity {
         LogAspect.adviseStart(ImageSelectAsyncCall::new, ImageSelectActivity.class, activity, maxSelect, listener);
     }
 
-    /** 有读取图片的权限才打开选择器 */
     public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
         activity.requestPermission(mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
                 () -> new ImageSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).g(null));
@@ -51,7 +50,6 @@ public class ImageSelectActivity extends BaseActivity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permission : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
-    /** 打开选择页，选到的文件交给 selected，否则 cancelled */
     static void pick(BaseActivity activity, Intent intent, Consumer<List<String>> selected, Runnable cancelled) {
         activity.startActivityForResult(intent, (resultCode, data) -> {
             if (resultCode == RESULT_OK && data != null) {
@@ -62,7 +60,6 @@ public class ImageSelectActivity extends BaseActivity {
         });
     }
 
-    /** 系统的选择或拍摄界面 */
     protected Intent createSystemIntent() {
         return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(INTENT_KEY_MAX_SELECT, 1) > 1);
@@ -82,7 +79,6 @@ public class ImageSelectActivity extends BaseActivity {
                     if (clip == null && data.getData() != null) {
                         files.add(saveToCache(data.getData()).getPath());
                     }
-                    // 相机拍照只给出缩略图
                     Bitmap bitmap = data.getParcelableExtra("data");
                     if (files.isEmpty() && bitmap != null) {
                         File file = new File(getCacheDir(), "camera_" + System.nanoTime() + ".jpg");
@@ -103,9 +99,6 @@ public class ImageSelectActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 选择监听
-     */
     public interface SelectListener {
 
         void onSelected(List<String> data);

@@ -36,7 +36,6 @@ public final class LoginActivity extends BaseActivity {
         LogAspect.adviseStart(LoginCall::new, LoginActivity.class, context, phone, password);
     }
 
-    /** 回到登录页，带上手机号与密码；之前的页面都关闭 */
     public static void startBody(Context context, String phone, String password, c_2 joinPoint) {
         context.startActivity(new Intent(context, LoginActivity.class)
                 .putExtra(INTENT_KEY_PHONE, phone)
@@ -44,7 +43,6 @@ public final class LoginActivity extends BaseActivity {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    /** 注册成功后填入手机号与密码 */
     public static void onRegistered(LoginActivity activity, String phone, String password) {
         activity.phoneView.setText(phone);
         activity.passwordView.setText(password);

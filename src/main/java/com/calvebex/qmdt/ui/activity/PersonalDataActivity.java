@@ -75,7 +75,6 @@ public final class PersonalDataActivity extends BaseActivity {
         }
     }
 
-    /** 选好图片后裁剪成正方形，再上传为头像 */
     public static void onImagesSelected(PersonalDataActivity activity, List images) {
         if (images == null || images.isEmpty()) {
             return;

@@ -26,7 +26,6 @@ public final class PhoneResetActivity extends BaseActivity {
         LogAspect.adviseStart(PhoneResetCall::new, PhoneResetActivity.class, context, code);
     }
 
-    /** code 是原手机号收到的验证码 */
     public static void startBody(Context context, String code, c_2 joinPoint) {
         context.startActivity(new Intent(context, PhoneResetActivity.class).putExtra(PasswordResetActivity.INTENT_KEY_CODE, code));
     }

@@ -67,7 +67,6 @@ public final class RegisterActivity extends BaseActivity {
         });
     }
 
-    /** 发送短信验证码 */
     public static void sendCode(BaseActivity activity, String phone) {
         p6.b_2.l(activity).h(new GetCodeApi().setPhone(phone)).H(new HttpListener<HttpData<Void>>() {
             @Override
@@ -77,9 +76,6 @@ public final class RegisterActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 注册监听
-     */
     public interface RegisterListener {
 
         void onSucceed(String phone, String password);

@@ -50,12 +50,10 @@ public final class SettingActivity extends BaseActivity {
         findViewById(R.id.setting_logout).setOnClickListener(view -> logout());
     }
 
-    /** 验证码通过后修改密码 */
     public static void onFirstValuesConfirmed(SettingActivity activity, BaseDialog dialog, String phone, String code) {
         verifyCode(activity, phone, code, () -> PasswordResetActivity.start(activity, phone, code));
     }
 
-    /** 验证码通过后更换手机号 */
     public static void onSecondValuesConfirmed(SettingActivity activity, BaseDialog dialog, String phone, String code) {
         verifyCode(activity, phone, code, () -> PhoneResetActivity.start(activity, code));
     }

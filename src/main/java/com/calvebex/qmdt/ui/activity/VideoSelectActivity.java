@@ -24,7 +24,6 @@ public final class VideoSelectActivity extends ImageSelectActivity {
         LogAspect.adviseStart(VideoSelectAsyncCall::new, VideoSelectActivity.class, activity, maxSelect, listener);
     }
 
-    /** 有读取视频的权限才打开选择器 */
     public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
         activity.requestPermission(mediaPermission(Manifest.permission.READ_MEDIA_VIDEO),
                 () -> new VideoSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).g(null));
@@ -39,9 +38,6 @@ public final class VideoSelectActivity extends ImageSelectActivity {
         return super.createSystemIntent().setType("video/*");
     }
 
-    /**
-     * 选择监听
-     */
     public interface SelectListener {
 
         void onSelected(List<String> data);
