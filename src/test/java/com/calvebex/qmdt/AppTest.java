@@ -116,51 +116,33 @@ public class AppTest extends AppTestCase {
         assertEquals("pw123", login.passwordView.getText().toString());
     }
 
-    private String phone;
-
-    private HomeFragment openHome() throws Exception {
-        phone = registerAndLogin(newPhone(), "pw");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.home_container);
-        await(() -> home.optionAdapter.getItemCount() == 4);
-        return home;
-    }
-
     private static View option(HomeFragment home, int offset) throws Exception {
         int right = Integer.parseInt(call("question/getUserQuestion").replaceAll(".*\"rightAnswer\":(\\d).*", "$1"));
         return ((ViewGroup) home.findViewById(R.id.option_list_view)).getChildAt((right + offset) % 4);
     }
 
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     private static void answer(HomeFragment home, View option, int picture, String series) throws Exception {
         option.performClick();
-        await(() -> background(option) == picture);
+        option.performClick();
+        await(() -> shadowOf(option.getBackground()).getCreatedFromResId() == picture);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> series.contentEquals(home.rightNumView.getText()));
-        assertEquals(R.mipmap.img_options, background(option));
+        assertEquals(R.mipmap.img_options, shadowOf(option.getBackground()).getCreatedFromResId());
     }
 
     @Test
-    public void answeringShowsTheResultAndLoadsTheNextQuestion() throws Exception {
-        HomeFragment home = openHome();
+    public void answersShowTheResultLoadTheNextQuestionAndASecondTapIsDropped() throws Exception {
+        String phone = registerAndLogin(newPhone(), "pw");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.home_container);
+        await(() -> home.optionAdapter.getItemCount() == 4);
         assertEquals("第1题", home.currentNumView.getText().toString());
         assertEquals("青铜", home.levelNameView.getText().toString());
         answer(home, option(home, 0), R.mipmap.img_answer_right, "连续答对1题");
         assertEquals("第2题", home.currentNumView.getText().toString());
         assertEquals("经验值：10", home.experienceView.getText().toString());
         answer(home, option(home, 1), R.mipmap.img_answer_wrong, "连续答对0题");
-    }
-
-    @Test
-    public void aSecondTapInsideTheWindowIsDroppedAndThePictureOpensSettings() throws Exception {
-        HomeFragment home = openHome();
-        View option = option(home, 0);
-        option.performClick();
-        answer(home, option, R.mipmap.img_answer_right, "连续答对1题");
-        assertTrue(call("question/getUserQuestion").contains("\"offset\":2"));
+        assertTrue(call("question/getUserQuestion").contains("\"offset\":3"));
         home.findViewById(R.id.layout_level_account_img).performClick();
         assertEquals(phone, shadowOf(app).getNextStartedActivity().getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
     }

@@ -59,17 +59,14 @@ public class ScreensTest extends AppTestCase {
         return Uri.fromFile(file);
     }
 
+    /** Runs the screen that caller started, answers the system screen it starts (if any) and hands its result back. */
     static void answer(Activity caller, int resultCode, Intent data) throws Exception {
         Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity media = open(screen);
-        shadowOf(media).receiveResult(shadowOf(media).getNextStartedActivityForResult().intent, resultCode, data);
+        if (shadowOf(media).peekNextStartedActivityForResult() != null) {
+            shadowOf(media).receiveResult(shadowOf(media).getNextStartedActivityForResult().intent, resultCode, data);
+        }
         shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
-    }
-
-    static void crop(Activity caller) throws Exception {
-        Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
-        Activity crop = open(screen);
-        shadowOf(caller).receiveResult(screen, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     @Test
@@ -107,7 +104,7 @@ public class ScreensTest extends AppTestCase {
         CameraActivity.start(caller, true, results::add);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("w.mp4")));
         ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
-        crop(caller);
+        answer(caller, 0, null);
         ImageCropActivity.start(caller, new File("none.png"), 1, 1, results::add);
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(4, results.size());

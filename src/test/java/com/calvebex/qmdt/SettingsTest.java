@@ -85,7 +85,7 @@ public class SettingsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         data.findViewById(R.id.personal_data_avatar_row).performClick();
         ScreensTest.answer(data, Activity.RESULT_OK, new Intent().setData(ScreensTest.image("me.png")));
-        ScreensTest.crop(data);
+        ScreensTest.answer(data, 0, null);
         await(() -> image(data.avatarView) < 0);
         assertTrue(call("member/user/get").contains(data.avatarUrl));
         data.avatarView.performClick();
