@@ -8,7 +8,6 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.regex.*;
 import okhttp3.MultipartReader;
 import okio.Buffer;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -26,7 +25,7 @@ public final class StubServer {
 
     static final class User { long id; String nick, pw, avatar; int exp, point, answered, series; }
 
-    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
     final Random random = new Random();
     final Map<String, User> users = new HashMap<>(); // by phone
     final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>(); // token -> phone, phone -> SMS code
@@ -64,12 +63,13 @@ public final class StubServer {
                 byte[] body = ex.getRequestBody().readAllBytes(), f = path.isEmpty() ? HTML.getBytes(UTF_8)
                         : path.startsWith("files/") ? files.get(path.substring(6)) : null;
                 if (f != null) {
-                    send(ex, 200, path.isEmpty() ? "text/html; charset=utf-8" : path.matches("(?i).*\\.jpe?g") ? "image/jpeg" : "image/png",
-                            f);
+                    send(ex, 200, path.isEmpty() ? "text/html; charset=utf-8" : "image/png", f);
                     return;
                 }
                 r = path.startsWith("files/") ? fail(404, "文件不存在")
-                        : path.matches(OPEN + "|" + AUTH) ? call(ex, path, body) : fail(404, "接口不存在");
+                        : path.matches(OPEN + "|" + AUTH) ? api(ex, path, body) : fail(404, "接口不存在");
+            } catch (JsonParseException | IllegalStateException | IOException e) { // unreadable parameters or upload
+                r = fail(400, "请求参数不正确");
             } catch (Exception e) {
                 r = fail(500, "服务器内部错误：" + e);
             }
@@ -93,14 +93,6 @@ public final class StubServer {
     static Reply ok(Object data) { return new Reply(0, "操作成功", data); }
 
     static Reply fail(int code, String msg) { return new Reply(code, msg, null); }
-
-    Reply call(HttpExchange ex, String path, byte[] body) {
-        try {
-            return api(ex, path, body);
-        } catch (JsonParseException | IllegalStateException | IOException e) { // unreadable parameters or upload
-            return fail(400, "请求参数不正确");
-        }
-    }
 
     synchronized Reply api(HttpExchange ex, String path, byte[] body) throws IOException {
         Headers h = ex.getRequestHeaders();
@@ -178,17 +170,13 @@ public final class StubServer {
 
     boolean wrong(String phone, String code) { return code == null || !code.trim().equals(codes.get(phone)); }
 
-    String upload(String type, byte[] body) throws IOException {
-        Matcher b = Pattern.compile("(?i)^multipart/.*;\\s*boundary=\"?([^\";]+)").matcher(type);
-        if (b.find()) try (MultipartReader r = new MultipartReader(new Buffer().write(body), b.group(1))) {
+    String upload(String type, byte[] body) throws IOException { // the part named "image" becomes a new file
+        try (MultipartReader r = new MultipartReader(new Buffer().write(body), type.replaceAll(".*boundary=", ""))) {
             for (var part = r.nextPart(); part != null; part = r.nextPart()) {
-                String d = String.valueOf(part.headers().get("Content-Disposition"));
-                if (!d.matches("(?s).*;\\s*name=\"?image\"?\\s*(;.*)?")) continue;
-                Matcher f = Pattern.compile("filename=\"[^\"]*\\.([A-Za-z0-9]{1,5})\"").matcher(d);
-                byte[] data = part.body().readByteArray();
-                String name = ++lastFile + "." + (f.find() ? f.group(1).toLowerCase() : "png");
-                files.put(name, data);
-                return name;
+                if (String.valueOf(part.headers().get("Content-Disposition")).contains("name=\"image\"")) {
+                    files.put(++lastFile + ".png", part.body().readByteArray());
+                    return lastFile + ".png";
+                }
             }
         }
         return null;
