@@ -38,10 +38,6 @@ public abstract class i_2<T extends i_2<?>> {
         return (T) this;
     }
 
-    public t6.a_2 getApi() {
-        return api;
-    }
-
     protected abstract Request.Builder createRequest(String url, y6.h_2 params);
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -49,35 +45,26 @@ public abstract class i_2<T extends i_2<?>> {
         p6.a_2 config = p6.a_2.f();
         y6.h_2 params = new y6.h_2();
         y6.f_2 headers = new y6.f_2();
-        for (Class<?> type = api.getClass(); type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
-                    continue;
+        for (Field field : api.getClass().getDeclaredFields()) {
+            try {
+                field.setAccessible(true);
+                if (!Modifier.isStatic(field.getModifiers()) && field.get(api) != null) {
+                    params.f(field.getName(), field.get(api));
                 }
-                try {
-                    field.setAccessible(true);
-                    Object value = field.get(api);
-                    if (value != null) {
-                        params.f(field.getName(), value);
-                    }
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
-        if (config.getInterceptor() != null) {
-            config.getInterceptor().a(this, params, headers);
-        }
+        config.getInterceptor().a(this, params, headers);
         Request.Builder builder = createRequest(config.getServer().getHost() + api.f(), params);
         headers.forEach(builder::addHeader);
-        Request request = builder.build();
         Type generic = listener.getClass().getGenericSuperclass();
         if (!(generic instanceof ParameterizedType)) {
             generic = listener.getClass().getGenericInterfaces()[0];
         }
         Type resultType = ((ParameterizedType) generic).getActualTypeArguments()[0];
         x6.e_2 raw = listener;
-        Call call = config.c().newCall(request);
+        Call call = config.c().newCall(builder.build());
         post(() -> raw.d(call));
         call.enqueue(new Callback() {
             @Override

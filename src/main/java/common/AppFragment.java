@@ -36,7 +36,6 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        lifecycle.setState(i_2.c_2.CREATED);
         return inflater.inflate(getLayoutId(), container, false);
     }
 
@@ -50,14 +49,7 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
     @Override
     public void onResume() {
         super.onResume();
-        lifecycle.setState(i_2.c_2.RESUMED);
         n2();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        lifecycle.setState(i_2.c_2.STARTED);
     }
 
     @Override
