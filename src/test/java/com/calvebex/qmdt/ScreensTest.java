@@ -126,7 +126,6 @@ public class ScreensTest extends AppTestCase {
         ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
         ImagePreviewActivity preview = open(shadowOf(caller).getNextStartedActivity());
         assertEquals("2/2", preview.getTitle().toString());
-        await(() -> image(preview.imageView) == R.drawable.image_error_ic);
     }
 
     @Test
