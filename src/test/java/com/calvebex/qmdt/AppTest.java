@@ -79,6 +79,12 @@ public class AppTest extends AppTestCase {
         assertTrue(ShadowLog.getLogsForTag("CrashReport").get(0).msg.contains("$.data.experience"));
     }
 
+    private static y6.f_2 headers() {
+        y6.f_2 headers = new y6.f_2();
+        p6.a_2.f().getInterceptor().a(null, new y6.h_2(), headers);
+        return headers;
+    }
+
     private static LoginActivity login(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.phoneView.setText(phone);
@@ -92,10 +98,8 @@ public class AppTest extends AppTestCase {
         String phone = registerAndLogin(newPhone(), "secret");
         CacheStore.remove(TOKEN);
         assertEquals(HomeActivity.class.getName(), next(login(phone, "secret")).getComponent().getClassName());
-        y6.f_2 headers = new y6.f_2();
-        p6.a_2.f().getInterceptor().a(null, new y6.h_2(), headers);
-        assertEquals("Bearer " + CacheStore.getString(TOKEN), headers.get("Authorization"));
-        assertEquals("151", headers.get("tenant-id"));
+        assertEquals("Bearer " + CacheStore.getString(TOKEN), headers().get("Authorization"));
+        assertEquals("151", headers().get("tenant-id"));
         login(phone, "wrong");
         awaitToast("账号或密码不正确");
         login("", "secret");
@@ -170,7 +174,6 @@ public class AppTest extends AppTestCase {
         assertEquals(0, cache.size());
     }
 
-
     private String phone;
     private SettingActivity settings;
 
@@ -204,7 +207,7 @@ public class AppTest extends AppTestCase {
     }
 
     @Test
-    public void changingThePhoneShowsTheNewAccount() throws Exception {
+    public void changingThePhoneShowsTheNewAccountAndLogoutClearsTheToken() throws Exception {
         openSettings();
         confirmCode(R.id.setting_phone, server.sentCode(phone));
         Activity reset = open(next(settings));
@@ -214,21 +217,14 @@ public class AppTest extends AppTestCase {
         type(reset, R.id.phone_reset_code, server.sentCode(newPhone), R.id.phone_reset_commit);
         assertEquals(newPhone, next(reset).getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
         assertTrue(canLogin(newPhone, "old"));
-    }
-
-    @Test
-    public void logoutClearsTheTokenAndReturnsToLogin() throws Exception {
-        openSettings();
         settings.findViewById(R.id.setting_logout).performClick();
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
         assertNull(CacheStore.getString(TOKEN));
-        y6.f_2 headers = new y6.f_2();
-        p6.a_2.f().getInterceptor().a(null, new y6.h_2(), headers);
-        assertFalse(headers.containsKey("Authorization"));
+        assertFalse(headers().containsKey("Authorization"));
     }
 
     @Test
-    public void theAvatarIsPickedCroppedUploadedAndShown() throws Exception {
+    public void avatarNicknameAndFormChangeAndEmptyInputIsRefused() throws Exception {
         openSettings();
         settings.findViewById(R.id.setting_personal).performClick();
         PersonalDataActivity data = open(next(settings));
@@ -240,13 +236,6 @@ public class AppTest extends AppTestCase {
         assertTrue(call("member/user/get").contains(data.avatarUrl));
         data.avatarView.performClick();
         assertEquals(data.avatarUrl, next(data).getStringArrayListExtra(ImagePreviewActivity.INTENT_KEY_IMAGES).get(0));
-    }
-
-    @Test
-    public void nicknameAndFormChangeAndEmptyInputIsRefused() throws Exception {
-        openSettings();
-        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
-        await(() -> data.nicknameView.getText().toString().startsWith("用户"));
         data.nicknameView.performClick();
         dialog("确定", "昵称", "");
         awaitToast("昵称不能为空");
