@@ -73,9 +73,6 @@ public final class b_2 {
         if (Number.class.isAssignableFrom(type) || (type.isPrimitive() && type != char.class)) {
             return JsonToken.NUMBER;
         }
-        if (type.isArray() || Collection.class.isAssignableFrom(type)) {
-            return JsonToken.BEGIN_ARRAY;
-        }
-        return type.getName().startsWith("java") ? null : JsonToken.BEGIN_OBJECT;
+        return type.isArray() || Collection.class.isAssignableFrom(type) ? JsonToken.BEGIN_ARRAY : null;
     }
 }

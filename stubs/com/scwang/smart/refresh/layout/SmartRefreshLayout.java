@@ -2,10 +2,9 @@ package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /** Stand-in for the SmartRefreshLayout library: keeps the global header, footer and initializer. */
-public class SmartRefreshLayout extends LinearLayout {
+public class SmartRefreshLayout {
 
     public interface a_2 {
         View a(Context context, SmartRefreshLayout layout);
@@ -18,10 +17,6 @@ public class SmartRefreshLayout extends LinearLayout {
     public static a_2 headerCreator;
     public static a_2 footerCreator;
     public static c_2 initializer;
-
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
 
     public static void S0(a_2 creator) {
         headerCreator = creator;
