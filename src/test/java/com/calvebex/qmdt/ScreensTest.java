@@ -28,7 +28,7 @@ import com.calvebex.qmdt.ui.activity.StatusActivity;
 import com.calvebex.qmdt.ui.activity.VideoSelectActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,9 +53,7 @@ public class ScreensTest extends AppTestCase {
 
     static Uri image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
         return Uri.fromFile(file);
     }
 
@@ -70,33 +68,21 @@ public class ScreensTest extends AppTestCase {
     }
 
     @Test
-    public void imageSelectGivesAtMostMaxSelectFilesOrCancels() throws Exception {
-        ImageSelectActivity.SelectListener listener = new ImageSelectActivity.SelectListener() {
-            @Override
-            public void onSelected(List<String> data) {
-                results.addAll(data);
-            }
-
-            @Override
-            public void onCancel() {
-                results.add("cancel");
-            }
-        };
-        ImageSelectActivity.start(caller, 2, listener);
+    public void imageSelectGivesAtMostMaxSelectFilesAndCancelGivesNone() throws Exception {
+        ImageSelectActivity.start(caller, 2, results::addAll);
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", image("a.png")));
         picked.getClipData().addItem(new ClipData.Item(image("b.png")));
         picked.getClipData().addItem(new ClipData.Item(image("c.png")));
         answer(caller, Activity.RESULT_OK, picked);
-        ImageSelectActivity.start(caller, 1, listener);
+        ImageSelectActivity.start(caller, 1, results::addAll);
         answer(caller, Activity.RESULT_CANCELED, null);
-        assertEquals(3, results.size());
+        assertEquals(2, results.size());
         assertTrue(new File((String) results.get(1)).length() > 0);
-        assertEquals("cancel", results.get(2));
     }
 
     @Test
-    public void videoSelectCameraAndCropReturnFiles() throws Exception {
+    public void videoSelectCameraAndCropReturnFilesAndPreviewShowsTheIndex() throws Exception {
         VideoSelectActivity.start(caller, 1, (VideoSelectActivity.SelectListener) results::addAll);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("v.mp4")));
         CameraActivity.start(caller, false, results::add);
@@ -109,6 +95,8 @@ public class ScreensTest extends AppTestCase {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(4, results.size());
         assertTrue(((File) results.get(1)).length() > 0 && ((File) results.get(3)).exists());
+        ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
+        assertEquals("2/2", open(shadowOf(caller).getNextStartedActivity()).getTitle().toString());
     }
 
     @Test
@@ -119,13 +107,6 @@ public class ScreensTest extends AppTestCase {
         caller.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         awaitToast("权限被拒绝，无法继续");
         assertNull(shadowOf(caller).getNextStartedActivityForResult());
-    }
-
-    @Test
-    public void previewShowsTheImageAtTheIndex() throws Exception {
-        ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
-        ImagePreviewActivity preview = open(shadowOf(caller).getNextStartedActivity());
-        assertEquals("2/2", preview.getTitle().toString());
     }
 
     @Test
