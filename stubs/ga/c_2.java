@@ -1,7 +1,6 @@
 package ga;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import org.aspectj.lang.JoinPoint;
@@ -14,21 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public interface c_2 extends ProceedingJoinPoint {
 
+    /** The execution of {@code type}'s method {@code name} with {@code args}, on {@code target}. */
     static c_2 of(Class<?> type, String name, Object target, Object... args) {
         Factory factory = new Factory(type.getSimpleName() + ".java", type);
-        for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                JoinPoint joinPoint = Factory.makeJP(factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig(method.getModifiers(), name,
-                        type, method.getParameterTypes(), new String[args.length], method.getExceptionTypes(), method.getReturnType()), 0), target, target, args);
-                return (c_2) Proxy.newProxyInstance(c_2.class.getClassLoader(), new Class<?>[]{c_2.class}, (proxy, called, values) -> {
-                    try {
-                        return called.invoke(joinPoint, values);
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                });
+        JoinPoint joinPoint = Factory.makeJP(factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("1", name, type.getName(), "", "", "", "void"), 0), target, target, args);
+        return (c_2) Proxy.newProxyInstance(c_2.class.getClassLoader(), new Class<?>[]{c_2.class}, (proxy, method, values) -> {
+            try {
+                return method.invoke(joinPoint, values);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
             }
-        }
-        throw new IllegalArgumentException(type.getName() + "." + name);
+        });
     }
 }

@@ -102,8 +102,6 @@ public class AppTest extends AppTestCase {
         assertEquals("151", headers().get("tenant-id"));
         login(phone, "wrong");
         awaitToast("账号或密码不正确");
-        login("", "secret");
-        awaitToast("请输入手机号");
     }
 
     @Test

@@ -24,9 +24,6 @@ public final class RequestHandler implements e_2 {
 
     @Override
     public Object requestSuccess(z6.i_2<?> request, Response response, Type type) throws Exception {
-        if (!response.isSuccessful()) {
-            throw new IllegalStateException("服务器响应异常：" + response.code());
-        }
         Object result = m6.b_2.getGson().fromJson(response.body().string(), type);
         if (result instanceof HttpData && ((HttpData<?>) result).getCode() != 0) {
             throw new IllegalStateException(((HttpData<?>) result).getMessage());

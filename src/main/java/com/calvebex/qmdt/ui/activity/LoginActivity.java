@@ -3,7 +3,6 @@ package com.calvebex.qmdt.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 
 import app.bridge.LoginCall;
@@ -63,10 +62,6 @@ public final class LoginActivity extends BaseActivity {
 
     private void login() {
         String phone = phoneView.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            j7.k_2.t("请输入手机号");
-            return;
-        }
         p6.b_2.l(this).h(new LoginApi().setMobile(phone).setPassword(passwordView.getText().toString()))
                 .H(new HttpListener<HttpData<LoginApi.Bean>>() {
                     @Override

@@ -3,7 +3,6 @@ package com.calvebex.qmdt.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 
 import app.bridge.PasswordResetCall;
@@ -43,10 +42,6 @@ public final class PasswordResetActivity extends BaseActivity {
         EditText passwordView = findViewById(R.id.password_reset_password);
         findViewById(R.id.password_reset_commit).setOnClickListener(view -> {
             String password = passwordView.getText().toString();
-            if (TextUtils.isEmpty(password)) {
-                j7.k_2.t("请输入新密码");
-                return;
-            }
             p6.b_2.l(this).h(new PasswordApi().setPhone(phone).setPassword(password).setCode(code))
                     .H(new HttpListener<HttpData<Void>>() {
                         @Override

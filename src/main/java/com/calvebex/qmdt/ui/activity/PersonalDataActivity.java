@@ -76,9 +76,6 @@ public final class PersonalDataActivity extends BaseActivity {
     }
 
     public static void onImagesSelected(PersonalDataActivity activity, List images) {
-        if (images == null || images.isEmpty()) {
-            return;
-        }
         ImageCropActivity.start(activity, new File((String) images.get(0)), 1, 1, file ->
                 p6.b_2.l(activity).h(new UpdateImageApi().setImage(file)).H(new HttpListener<HttpData<String>>() {
                     @Override

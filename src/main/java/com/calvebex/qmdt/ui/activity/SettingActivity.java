@@ -3,7 +3,6 @@ package com.calvebex.qmdt.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.bridge.SettingListenerOne;
@@ -59,10 +58,6 @@ public final class SettingActivity extends BaseActivity {
     }
 
     private static void verifyCode(SettingActivity activity, String phone, String code, Runnable next) {
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-            j7.k_2.t("请输入手机号和验证码");
-            return;
-        }
         p6.b_2.l(activity).h(new VerifyCodeApi().setPhone(phone).setCode(code)).H(new HttpListener<HttpData<Boolean>>() {
             @Override
             public void a(HttpData<Boolean> result) {
