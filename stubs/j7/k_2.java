@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-/** Stand-in for the Toaster library: shows a short toast, styled, unless the interceptor drops it. */
+/** Stand-in for the Toaster library: shows a short toast, styled, unless the interceptor drops it (no debug mode). */
 public final class k_2 {
 
     public interface a_2 {
@@ -21,7 +21,6 @@ public final class k_2 {
     private static Application application;
     private static a_2 style;
     private static b_2 interceptor;
-    private static boolean debugMode;
 
     public static void i(Application app, a_2 toastStyle) {
         application = app;
@@ -29,11 +28,6 @@ public final class k_2 {
     }
 
     public static void l(boolean debug) {
-        debugMode = debug;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     public static void p(b_2 toastInterceptor) {

@@ -135,10 +135,9 @@ public class ScreensTest extends AppTestCase {
         StatusActivity status = Robolectric.buildActivity(StatusActivity.class).setup().get();
         dialog("暂无数据");
         assertEquals("暂无数据", status.textView.getText().toString());
-        assertEquals(View.GONE, status.loadingView.getVisibility());
         status.textView.performClick();
-        dialog("加载中");
-        assertEquals(View.VISIBLE, status.loadingView.getVisibility());
+        dialog("加载出错，请重试");
+        assertEquals("加载出错，请重试", status.textView.getText().toString());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getFragmentManager().beginTransaction().replace(R.id.home_container, new CopyActivityPage()).commitNow();
         assertTrue(find(home.findViewById(R.id.home_container), "空白页面") != null);

@@ -3,15 +3,12 @@ package com.calvebex.qmdt.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import app.bridge.StatusListener;
 
 import base.BaseActivity;
 import base.BaseDialog;
-
-import com.calvebex.qmdt.R;
 
 import dialog.ListDialog;
 
@@ -25,7 +22,6 @@ public final class StatusActivity extends BaseActivity {
 
     private static final List<String> STATES = Arrays.asList("加载中", "加载完成", "暂无数据", "加载出错，请重试");
 
-    public View loadingView;
     public TextView textView;
 
     public static void start(Context context) {
@@ -35,9 +31,8 @@ public final class StatusActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.status_activity);
-        loadingView = findViewById(R.id.status_loading);
-        textView = findViewById(R.id.status_text);
+        textView = new TextView(this);
+        setContentView(textView);
         textView.setOnClickListener(view -> showStates());
         showStates();
     }
@@ -47,7 +42,6 @@ public final class StatusActivity extends BaseActivity {
     }
 
     public static void onItemSelected(StatusActivity activity, BaseDialog dialog, int position, Object item) {
-        activity.loadingView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        activity.textView.setText(position == 0 ? "" : String.valueOf(item));
+        activity.textView.setText(String.valueOf(item));
     }
 }
