@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.LruCache;
 import android.view.View;
@@ -19,30 +24,148 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.bridge.CopyActivityPage;
 import app.home.HomeFragment;
 
 import cache.CacheStore;
 
 import com.calvebex.qmdt.http.api.UserInfoApi;
 import com.calvebex.qmdt.http.model.HttpData;
+import com.calvebex.qmdt.ui.activity.BrowserActivity;
+import com.calvebex.qmdt.ui.activity.CameraActivity;
 import com.calvebex.qmdt.ui.activity.HomeActivity;
+import com.calvebex.qmdt.ui.activity.ImageCropActivity;
 import com.calvebex.qmdt.ui.activity.ImagePreviewActivity;
+import com.calvebex.qmdt.ui.activity.ImageSelectActivity;
 import com.calvebex.qmdt.ui.activity.LoginActivity;
 import com.calvebex.qmdt.ui.activity.PersonalDataActivity;
 import com.calvebex.qmdt.ui.activity.SettingActivity;
+import com.calvebex.qmdt.ui.activity.StatusActivity;
+import com.calvebex.qmdt.ui.activity.VideoSelectActivity;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-public class AppTest extends AppTestCase {
+import server.StubServer;
+
+/** The app's jobs, run from its start against the stub server, which starts once; helpers wait, find views and act as the user. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    protected static final String TOKEN = "cache_key_user_access_token_cache";
+    protected static StubServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("qmdt.host", server.url());
+    }
+
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    protected static int image(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View root, String text) {
+        for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return (V) found;
+            }
+        }
+        boolean match = root instanceof TextView && (text.contentEquals(((TextView) root).getText()) || text.contentEquals(String.valueOf(((TextView) root).getHint())));
+        return match ? (V) root : null;
+    }
+
+    protected static void dialog(String button, String... hintsAndValues) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < hintsAndValues.length; i += 2) {
+            ((TextView) find(dialog.getWindow().getDecorView(), hintsAndValues[i])).setText(hintsAndValues[i + 1]);
+        }
+        find(dialog.getWindow().getDecorView(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text, int tap) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        activity.findViewById(tap).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+        return (A) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    protected static Intent next(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String newPhone() {
+        return "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
+    }
+
+    protected static String call(String path, String... pairs) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url() + path).header("tenant-id", "151");
+        if (CacheStore.getString(TOKEN) != null) {
+            request.header("Authorization", "Bearer " + CacheStore.getString(TOKEN));
+        }
+        if (pairs.length > 0) {
+            StringBuilder json = new StringBuilder("{\"x\":0");
+            for (int i = 0; i < pairs.length; i += 2) {
+                json.append(",\"").append(pairs[i]).append("\":\"").append(pairs[i + 1]).append('"');
+            }
+            request.post(RequestBody.create(json + "}", MediaType.get("application/json")));
+        }
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    protected static String registerAndLogin(String phone, String password) throws Exception {
+        call("code/get", "phone", phone);
+        call("user/register", "phone", phone, "password", password, "code", server.sentCode(phone));
+        String reply = call("member/auth/login2", "mobile", phone, "password", password);
+        CacheStore.putString(TOKEN, reply.replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1"));
+        return phone;
+    }
+
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -228,8 +351,8 @@ public class AppTest extends AppTestCase {
         PersonalDataActivity data = open(next(settings));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         data.findViewById(R.id.personal_data_avatar_row).performClick();
-        ScreensTest.answer(data, Activity.RESULT_OK, new Intent().setData(ScreensTest.image("me.png")));
-        ScreensTest.answer(data, 0, null);
+        answer(data, Activity.RESULT_OK, new Intent().setData(image("me.png")));
+        answer(data, 0, null);
         await(() -> image(data.avatarView) < 0);
         assertTrue(call("member/user/get").contains(data.avatarUrl));
         data.avatarView.performClick();
@@ -246,5 +369,109 @@ public class AppTest extends AppTestCase {
         data.formView.performClick();
         dialog("确定", "编号", "7", "姓名", "李雷", "职称", "讲师");
         assertEquals("资料：7 / 李雷 / 讲师", data.formView.getText().toString());
+    }
+
+
+    private final List<Object> results = new ArrayList<>();
+    private LoginActivity caller;
+
+    private void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static Uri image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return Uri.fromFile(file);
+    }
+
+    /** Runs the screen that caller started, answers the system screen it starts (if any) and hands its result back. */
+    static void answer(Activity caller, int resultCode, Intent data) throws Exception {
+        Intent screen = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity media = open(screen);
+        if (shadowOf(media).peekNextStartedActivityForResult() != null) {
+            shadowOf(media).receiveResult(shadowOf(media).getNextStartedActivityForResult().intent, resultCode, data);
+        }
+        shadowOf(caller).receiveResult(screen, shadowOf(media).getResultCode(), shadowOf(media).getResultIntent());
+    }
+
+    @Test
+    public void imageSelectGivesAtMostMaxSelectFilesAndCancelGivesNone() throws Exception {
+        grant();
+        ImageSelectActivity.start(caller, 2, results::addAll);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", image("a.png")));
+        picked.getClipData().addItem(new ClipData.Item(image("b.png")));
+        picked.getClipData().addItem(new ClipData.Item(image("c.png")));
+        answer(caller, Activity.RESULT_OK, picked);
+        ImageSelectActivity.start(caller, 1, results::addAll);
+        answer(caller, Activity.RESULT_CANCELED, null);
+        assertEquals(2, results.size());
+        assertTrue(new File((String) results.get(1)).length() > 0);
+    }
+
+    @Test
+    public void videoSelectCameraAndCropReturnFilesAndPreviewShowsTheIndex() throws Exception {
+        grant();
+        VideoSelectActivity.start(caller, 1, (VideoSelectActivity.SelectListener) results::addAll);
+        answer(caller, Activity.RESULT_OK, new Intent().setData(image("v.mp4")));
+        CameraActivity.start(caller, false, results::add);
+        answer(caller, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        CameraActivity.start(caller, true, results::add);
+        answer(caller, Activity.RESULT_OK, new Intent().setData(image("w.mp4")));
+        ImageCropActivity.start(caller, new File(image("c.png").getPath()), 1, 1, results::add);
+        answer(caller, 0, null);
+        ImageCropActivity.start(caller, new File("none.png"), 1, 1, results::add);
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(4, results.size());
+        assertTrue(((File) results.get(1)).length() > 0 && ((File) results.get(3)).exists());
+        ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
+        assertEquals("2/2", open(shadowOf(caller).getNextStartedActivity()).getTitle().toString());
+    }
+
+    @Test
+    public void aDeniedPermissionStopsTheCamera() throws Exception {
+        grant();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        CameraActivity.start(caller, false, results::add);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(caller).getNextStartedActivityForResult().intent.getAction());
+        caller.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        awaitToast("权限被拒绝，无法继续");
+        assertNull(shadowOf(caller).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theHomeMenuOpensAUrlInTheBrowserAndBackAsksBeforeTheAdvisedExit() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(1);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(home).clickMenuItem(1);
+        dialog("确定");
+        BrowserActivity browser = open(shadowOf(home).getNextStartedActivity());
+        assertEquals(server.url(), shadowOf(browser.webView).getLastLoadedUrl());
+        shadowOf(browser.webView).getWebChromeClient().onReceivedTitle(browser.webView, "答题说明");
+        assertEquals("答题说明", browser.getTitle().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        home.onBackPressed();
+        dialog("取消");
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        dialog("确定");
+        assertTrue(home.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(log -> log.msg.contains("AdvisedComponent.exit")));
+    }
+
+    @Test
+    public void eachChosenStatusChangesTheScreenAndTheCopyPageShows() throws Exception {
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        dialog("暂无数据");
+        assertEquals("暂无数据", status.textView.getText().toString());
+        status.textView.performClick();
+        dialog("加载出错，请重试");
+        assertEquals("加载出错，请重试", status.textView.getText().toString());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getFragmentManager().beginTransaction().replace(R.id.home_container, new CopyActivityPage()).commitNow();
+        assertTrue(find(home.findViewById(R.id.home_container), "空白页面") != null);
     }
 }
