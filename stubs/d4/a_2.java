@@ -7,34 +7,26 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 
 /**
- * Stand-in for the image library's base request options. Only placeholder (w0/x0) and error (x/y)
- * are kept; the other options are accepted and ignored.
+ * Stand-in for the image library's base request options. Only the placeholder (w0) and error (x)
+ * resources are kept; the other options are accepted and ignored.
  */
 @SuppressWarnings("unchecked")
 public abstract class a_2<T extends a_2<T>> implements Cloneable {
     protected int placeholderId;
-    protected Drawable placeholder;
     protected int errorId;
-    protected Drawable error;
 
     protected final T self() {
         return (T) this;
     }
 
-    public T w0(int resourceId) { placeholderId = resourceId; placeholder = null; return self(); }
-    public T x0(Drawable drawable) { placeholder = drawable; placeholderId = 0; return self(); }
-    public T x(int resourceId) { errorId = resourceId; error = null; return self(); }
-    public T y(Drawable drawable) { error = drawable; errorId = 0; return self(); }
+    public T w0(int resourceId) { placeholderId = resourceId; return self(); }
+    public T x0(Drawable drawable) { return self(); }
+    public T x(int resourceId) { errorId = resourceId; return self(); }
+    public T y(Drawable drawable) { return self(); }
 
     public T a(a_2<?> other) {
-        if (other.placeholderId != 0 || other.placeholder != null) {
-            placeholderId = other.placeholderId;
-            placeholder = other.placeholder;
-        }
-        if (other.errorId != 0 || other.error != null) {
-            errorId = other.errorId;
-            error = other.error;
-        }
+        placeholderId = other.placeholderId == 0 ? placeholderId : other.placeholderId;
+        errorId = other.errorId == 0 ? errorId : other.errorId;
         return self();
     }
 

@@ -23,7 +23,7 @@ public final class OptionAdapter extends BaseAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(getContext());
+        TextView view = new TextView(parent.getContext());
         view.setGravity(Gravity.CENTER);
         view.setBackgroundResource(R.mipmap.img_options);
         return new RecyclerView.ViewHolder(view) {

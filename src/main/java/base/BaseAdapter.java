@@ -13,20 +13,11 @@ import java.util.List;
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final Context context;
-
     private List<T> data = new ArrayList<>();
-
-    private RecyclerView recyclerView;
 
     private OnItemClickListener itemClickListener;
 
     public BaseAdapter(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setData(List<T> data) {
@@ -48,15 +39,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setOnClickListener(view -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(recyclerView, view, position);
+                itemClickListener.onItemClick((RecyclerView) view.getParent(), view, position);
             }
         });
         onBindView(holder.itemView, position);

@@ -19,7 +19,6 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
-        adapter.onAttachedToRecyclerView(this);
         layoutItems();
     }
 
@@ -43,9 +42,6 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {

@@ -69,7 +69,7 @@ public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
     public RequestBuilder<T> i(byte[] a) { return c1(a); }
 
     public void into(ImageView view) {
-        show(view, placeholder, placeholderId);
+        show(view, placeholderId);
         String url = String.valueOf(model);
         Bitmap hit = glide.memoryCache.get(url);
         if (hit != null) {
@@ -122,15 +122,13 @@ public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
             if (bitmap != null) {
                 view.setImageBitmap(bitmap);
             } else {
-                show(view, error, errorId);
+                show(view, errorId);
             }
         });
     }
 
-    private static void show(ImageView view, Drawable drawable, int resourceId) {
-        if (drawable != null) {
-            view.setImageDrawable(drawable);
-        } else if (resourceId != 0) {
+    private static void show(ImageView view, int resourceId) {
+        if (resourceId != 0) {
             view.setImageResource(resourceId);
         }
     }

@@ -74,8 +74,8 @@ import server.StubServer;
 /** The app's jobs, run from its start against the stub server, which starts once; helpers wait, find views and act as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    protected static final String TOKEN = "cache_key_user_access_token_cache";
-    protected static StubServer server;
+    static final String TOKEN = "cache_key_user_access_token_cache";
+    static StubServer server;
     private static int phones;
 
     @BeforeClass
@@ -86,7 +86,7 @@ public class AppTest {
         System.setProperty("qmdt.host", server.url());
     }
 
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -95,16 +95,16 @@ public class AppTest {
         }
     }
 
-    protected static void awaitToast(String text) throws InterruptedException {
+    static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    protected static int image(ImageView view) {
+    static int image(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @SuppressWarnings("unchecked")
-    protected static <V extends View> V find(View root, String text) {
+    static <V extends View> V find(View root, String text) {
         for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
@@ -115,7 +115,7 @@ public class AppTest {
         return match ? (V) root : null;
     }
 
-    protected static void dialog(String button, String... hintsAndValues) {
+    static void dialog(String button, String... hintsAndValues) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < hintsAndValues.length; i += 2) {
             ((TextView) find(dialog.getWindow().getDecorView(), hintsAndValues[i])).setText(hintsAndValues[i + 1]);
@@ -124,26 +124,26 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void type(Activity activity, int id, String text, int tap) {
+    static void type(Activity activity, int id, String text, int tap) {
         ((TextView) activity.findViewById(id)).setText(text);
         activity.findViewById(tap).performClick();
     }
 
     @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+    static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
         return (A) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    protected static Intent next(Activity activity) throws InterruptedException {
+    static Intent next(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static String newPhone() {
+    static String newPhone() {
         return "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
     }
 
-    protected static String call(String path, String... pairs) throws Exception {
+    static String call(String path, String... pairs) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + path).header("tenant-id", "151");
         if (CacheStore.getString(TOKEN) != null) {
             request.header("Authorization", "Bearer " + CacheStore.getString(TOKEN));
@@ -158,14 +158,13 @@ public class AppTest {
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
-    protected static String registerAndLogin(String phone, String password) throws Exception {
+    static String registerAndLogin(String phone, String password) throws Exception {
         call("code/get", "phone", phone);
         call("user/register", "phone", phone, "password", password, "code", server.sentCode(phone));
         String reply = call("member/auth/login2", "mobile", phone, "password", password);
         CacheStore.putString(TOKEN, reply.replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1"));
         return phone;
     }
-
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -370,7 +369,6 @@ public class AppTest {
         dialog("确定", "编号", "7", "姓名", "李雷", "职称", "讲师");
         assertEquals("资料：7 / 李雷 / 讲师", data.formView.getText().toString());
     }
-
 
     private final List<Object> results = new ArrayList<>();
     private LoginActivity caller;
