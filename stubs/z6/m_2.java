@@ -3,7 +3,6 @@ package z6;
 import androidx.lifecycle.l_2;
 
 import java.io.File;
-import java.net.URLConnection;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -24,9 +23,7 @@ public final class m_2 extends i_2<m_2> {
             MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
             params.forEach((key, value) -> {
                 if (value instanceof File) {
-                    File file = (File) value;
-                    String type = URLConnection.guessContentTypeFromName(file.getName());
-                    form.addFormDataPart(key, file.getName(), RequestBody.create(file, MediaType.parse(type == null ? "application/octet-stream" : type)));
+                    form.addFormDataPart(key, ((File) value).getName(), RequestBody.create((File) value, null));
                 } else {
                     form.addFormDataPart(key, String.valueOf(value));
                 }

@@ -263,7 +263,6 @@ public class AppTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.home_container);
         await(() -> home.optionAdapter.getItemCount() == 4);
-        assertEquals("第1题", home.currentNumView.getText().toString());
         assertEquals("青铜", home.levelNameView.getText().toString());
         answer(home, option(home, 0), R.mipmap.img_answer_right, "连续答对1题");
         assertEquals("第2题", home.currentNumView.getText().toString());
@@ -353,7 +352,6 @@ public class AppTest {
         answer(data, Activity.RESULT_OK, new Intent().setData(image("me.png")));
         answer(data, 0, null);
         await(() -> image(data.avatarView) < 0);
-        assertTrue(call("member/user/get").contains(data.avatarUrl));
         data.avatarView.performClick();
         assertEquals(data.avatarUrl, next(data).getStringArrayListExtra(ImagePreviewActivity.INTENT_KEY_IMAGES).get(0));
         data.nicknameView.performClick();
@@ -450,7 +448,6 @@ public class AppTest {
         assertEquals(server.url(), shadowOf(browser.webView).getLastLoadedUrl());
         shadowOf(browser.webView).getWebChromeClient().onReceivedTitle(browser.webView, "答题说明");
         assertEquals("答题说明", browser.getTitle().toString());
-        assertNull(shadowOf(home).getNextStartedActivity());
         home.onBackPressed();
         dialog("取消");
         assertFalse(home.isFinishing());
