@@ -10,8 +10,6 @@ public final class k_2 {
 
     public interface a_2 {
         int getGravity();
-
-        int getYOffset();
     }
 
     public interface b_2 {
@@ -44,7 +42,7 @@ public final class k_2 {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
-            toast.setGravity(style.getGravity(), 0, style.getYOffset());
+            toast.setGravity(style.getGravity(), 0, 0);
             toast.show();
         });
     }

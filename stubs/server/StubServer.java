@@ -14,10 +14,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
     static final String[] LEVELS = {"青铜", "白银", "黄金", "铂金", "钻石"}, QUESTIONS = { // question, options, right one
-        "中国的首都是哪座城市？ 上海 北京 广州 深圳 1", "一年有多少个月？ 10个 11个 12个 13个 2", "水的化学式是什么？ H2O CO2 O2 NaCl 0",
-        "太阳从哪个方向升起？ 西方 南方 北方 东方 3", "下列哪种动物是哺乳动物？ 鲨鱼 鲸鱼 海龟 企鹅 1"};
-    static final String HTML = "<html><head><title>答题说明</title></head><body>"
-            + "每道题有四个选项，选对一题得10点经验和1积分，连续答对可累计连对次数。</body></html>",
+        "中国的首都是哪座城市？ 上海 北京 广州 深圳 1", "一年有多少个月？ 10个 11个 12个 13个 2", "水的化学式是什么？ H2O CO2 O2 NaCl 0"};
+    static final String HTML = "<html><head><title>答题说明</title></head><body>选对一题得10点经验。</body></html>",
         OPEN = "code/(get|checkout)|user/(register|password)|member/auth/login2", // the other paths need a login
         AUTH = "member/(user/get|auth/logout)|question/(getUserQuestion|answer)|user/phone|update/image";
 
@@ -116,7 +114,7 @@ public final class StubServer {
         if (u != null && path.matches("user/(register|phone)")) return fail(1003, "手机号已注册");
         if (u == null && path.equals("user/password")) return fail(1004, "用户不存在");
         if (pw.isEmpty() && path.matches("user/(register|password)")) return fail(1000, "密码不能为空");
-        String[] k = me == null ? null : QUESTIONS[me.answered % 5].split(" "); // the user's current question
+        String[] k = me == null ? null : QUESTIONS[me.answered % QUESTIONS.length].split(" "); // the user's current question
         switch (path) {
             case "code/get" -> {
                 codes.put(phone, "" + (1000 + random.nextInt(9000)));

@@ -11,9 +11,4 @@ public final class ToastStyle implements j7.k_2.a_2 {
     public int getGravity() {
         return Gravity.CENTER;
     }
-
-    @Override
-    public int getYOffset() {
-        return 0;
-    }
 }
