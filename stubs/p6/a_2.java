@@ -2,10 +2,7 @@ package p6;
 
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for the HTTP library's configuration: the OkHttp client, the server, the reply handler and
- * the request interceptor ({@link #o()} installs it). The log switch and retry count are not used.
- */
+/** Stand-in for the HTTP library's configuration (client, server, handler, interceptor); no log or retries. */
 public final class a_2 {
 
     private static a_2 instance;

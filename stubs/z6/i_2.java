@@ -17,9 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the HTTP library's request: the api's fields become parameters, the installed
- * interceptor adds its parameters and headers, the call goes through the configured OkHttp client
- * and the reply reaches the listener, through the configured handler, on the main thread.
+ * Stand-in for the HTTP library's request: the api's fields are its parameters, the interceptor adds
+ * headers, OkHttp sends it, and the handler's reply reaches the listener on the main thread.
  */
 public abstract class i_2<T extends i_2<?>> {
 

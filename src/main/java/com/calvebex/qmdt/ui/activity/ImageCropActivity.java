@@ -63,8 +63,8 @@ public final class ImageCropActivity extends BaseActivity {
                 Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height)
                         .compress(Bitmap.CompressFormat.JPEG, 90, out);
                 setResult(RESULT_OK, new Intent().putExtra(INTENT_KEY_FILE, file.getPath()));
-            } catch (IOException e) {
-                j7.k_2.t("保存失败：" + e.getMessage());
+            } catch (IOException ignored) {
+                // 存不下算取消
             }
         }
         finish();

@@ -89,7 +89,6 @@ public class ImageSelectActivity extends BaseActivity {
                     }
                 }
             } catch (IOException e) {
-                j7.k_2.t("读取失败：" + e.getMessage());
                 files.clear();
             }
             if (!files.isEmpty()) {
