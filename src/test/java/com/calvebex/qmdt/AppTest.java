@@ -347,7 +347,7 @@ public class AppTest {
         openSettings();
         settings.findViewById(R.id.setting_personal).performClick();
         PersonalDataActivity data = open(next(settings));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         data.findViewById(R.id.personal_data_avatar_row).performClick();
         answer(data, Activity.RESULT_OK, new Intent().setData(image("me.png")));
         answer(data, 0, null);
@@ -369,12 +369,6 @@ public class AppTest {
     }
 
     private final List<Object> results = new ArrayList<>();
-    private LoginActivity caller;
-
-    private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
 
     static Uri image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -393,8 +387,9 @@ public class AppTest {
     }
 
     @Test
-    public void imageSelectGivesAtMostMaxSelectFilesAndCancelGivesNone() throws Exception {
-        grant();
+    public void pickersCameraAndCropReturnFilesCancelGivesNoneAndPreviewShowsTheIndex() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        LoginActivity caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ImageSelectActivity.start(caller, 2, results::addAll);
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", image("a.png")));
@@ -405,11 +400,6 @@ public class AppTest {
         answer(caller, Activity.RESULT_CANCELED, null);
         assertEquals(2, results.size());
         assertTrue(new File((String) results.get(1)).length() > 0);
-    }
-
-    @Test
-    public void videoSelectCameraAndCropReturnFilesAndPreviewShowsTheIndex() throws Exception {
-        grant();
         VideoSelectActivity.start(caller, 1, (VideoSelectActivity.SelectListener) results::addAll);
         answer(caller, Activity.RESULT_OK, new Intent().setData(image("v.mp4")));
         CameraActivity.start(caller, false, results::add);
@@ -420,16 +410,16 @@ public class AppTest {
         answer(caller, 0, null);
         ImageCropActivity.start(caller, new File("none.png"), 1, 1, results::add);
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(4, results.size());
-        assertTrue(((File) results.get(1)).length() > 0 && ((File) results.get(3)).exists());
+        assertEquals(6, results.size());
+        assertTrue(((File) results.get(3)).length() > 0 && ((File) results.get(5)).exists());
         ImagePreviewActivity.start(caller, Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png"), 1);
         assertEquals("2/2", open(shadowOf(caller).getNextStartedActivity()).getTitle().toString());
     }
 
     @Test
     public void aDeniedPermissionStopsTheCamera() throws Exception {
-        grant();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        LoginActivity caller = Robolectric.buildActivity(LoginActivity.class).setup().get();
         CameraActivity.start(caller, false, results::add);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(caller).getNextStartedActivityForResult().intent.getAction());
         caller.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
