@@ -1,5 +1,5 @@
 package e;
 
-/** Stand-in for the androidx annotation marking check result (androidx.annotation.CheckResult). */
+/** Stand-in for androidx.annotation.CheckResult. */
 public @interface j_2 {
 }

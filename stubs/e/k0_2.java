@@ -1,5 +1,5 @@
 package e;
 
-/** Stand-in for the androidx annotation marking non-null (androidx.annotation.NonNull). */
+/** Stand-in for androidx.annotation.NonNull. */
 public @interface k0_2 {
 }

@@ -1,5 +1,5 @@
 package e;
 
-/** Stand-in for the androidx annotation marking nullable (androidx.annotation.Nullable). */
+/** Stand-in for androidx.annotation.Nullable. */
 public @interface l0_2 {
 }

@@ -1,5 +1,5 @@
 package e;
 
-/** Stand-in for the androidx annotation marking raw resource (androidx.annotation.RawRes). */
+/** Stand-in for androidx.annotation.RawRes. */
 public @interface o0_2 {
 }

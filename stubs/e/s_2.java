@@ -1,5 +1,5 @@
 package e;
 
-/** Stand-in for the androidx annotation marking drawable resource (androidx.annotation.DrawableRes). */
+/** Stand-in for androidx.annotation.DrawableRes. */
 public @interface s_2 {
 }

@@ -1,6 +1,6 @@
 package e;
 
-/** Stand-in for the androidx annotation marking a float range (androidx.annotation.FloatRange). */
+/** Stand-in for androidx.annotation.FloatRange. */
 public @interface t_2 {
     double from();
 

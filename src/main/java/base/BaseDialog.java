@@ -32,7 +32,6 @@ public class BaseDialog extends AlertDialog {
     protected TextView addText(CharSequence text) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setPadding(48, 24, 48, 24);
         contentLayout.addView(view);
         return view;
     }
