@@ -1,5 +1,5 @@
 package a4;
 
-/** Stand-in for the image library's lifecycle (unused by the stand-in). */
+/** Image library stand-in: lifecycle. */
 public interface l_2 {
 }

@@ -1,5 +1,5 @@
 package a4;
 
-/** Stand-in for the image library's request manager tree node (unused by the stand-in). */
+/** Image library stand-in: request manager tree node. */
 public interface q_2 {
 }

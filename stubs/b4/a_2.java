@@ -2,7 +2,7 @@ package b4;
 
 import android.content.Context;
 
-/** Stand-in for the image library's app module: options (a) and components (b) hooks. */
+/** Image library stand-in: app module: options (a) and components (b) hooks. */
 public abstract class a_2 {
     public boolean c() {
         return true;

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 
 /**
- * Stand-in for the image library's base request options. Only the placeholder (w0) and error (x)
+ * Image library stand-in: base request options. Only the placeholder (w0) and error (x)
  * resources are kept; the other options are accepted and ignored.
  */
 @SuppressWarnings("unchecked")

@@ -1,5 +1,5 @@
 package d4;
 
-/** Stand-in for the image library's request listener (never called by the stand-in). */
+/** Image library stand-in: request listener. */
 public interface h_2<R> {
 }

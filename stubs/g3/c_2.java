@@ -1,5 +1,5 @@
 package g3;
 
-/** Stand-in for the image library's module annotation. */
+/** Image library stand-in: module annotation. */
 public @interface c_2 {
 }

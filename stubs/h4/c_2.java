@@ -2,7 +2,7 @@ package h4;
 
 import java.io.InputStream;
 
-/** Stand-in for the image library's content-length stream: the body stream itself, read to its end. */
+/** Image library stand-in: content-length stream: the body stream itself, read to its end. */
 public final class c_2 {
     public static InputStream c(InputStream in, long length) {
         return in;

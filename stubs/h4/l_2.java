@@ -1,6 +1,6 @@
 package h4;
 
-/** Stand-in for the image library's precondition checks. */
+/** Image library stand-in: precondition checks. */
 public final class l_2 {
     private l_2() {
     }

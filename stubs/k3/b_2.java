@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for the image library's disk cache strategy (ignored by the stand-in). */
+/** Image library stand-in: disk cache strategy. */
 public class b_2 {
 }

@@ -1,6 +1,6 @@
 package k3;
 
-/** Stand-in for the image library's HTTP failure: a message and the status code. */
+/** Image library stand-in: HTTP failure: a message and the status code. */
 public final class e_2 extends java.io.IOException {
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for the image library's cache key. */
+/** Image library stand-in: cache key. */
 public interface f_2 {
 }

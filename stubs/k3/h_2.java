@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for the image library's typed option (ignored by the stand-in). */
+/** Image library stand-in: typed option. */
 public class h_2<T> {
 }

@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for the image library's option set passed to model loaders. */
+/** Image library stand-in: option set passed to model loaders. */
 public class i_2 {
 }

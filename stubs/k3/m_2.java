@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for the image library's resource transformation (ignored by the stand-in). */
+/** Image library stand-in: resource transformation. */
 public interface m_2<T> {
 }

@@ -1,6 +1,6 @@
 package n3;
 
-/** Stand-in for the image library's bitmap pool; the stand-in reuses no bitmaps. */
+/** Image library stand-in: bitmap pool; the stand-in reuses no bitmaps. */
 public class k_2 {
     public final long a;
 

@@ -2,7 +2,7 @@ package o3;
 
 import java.io.File;
 
-/** Stand-in for the image library's disk cache. */
+/** Image library stand-in: disk cache. */
 public interface a_2 {
     File get(String key);
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** Stand-in for the image library's disk cache: a file per key, the oldest removed past the size. */
+/** Image library stand-in: disk cache: a file per key, the oldest removed past the size. */
 public final class e_2 implements a_2 {
     private final File dir;
     private final long maxSize;

@@ -3,7 +3,7 @@ package o3;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-/** Stand-in for the image library's memory cache, sized in bytes. */
+/** Image library stand-in: memory cache, sized in bytes. */
 public class i_2 extends LruCache<String, Bitmap> {
     public i_2(int maxBytes) {
         super(Math.max(1, maxBytes));

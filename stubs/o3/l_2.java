@@ -3,7 +3,7 @@ package o3;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Stand-in for the image library's cache size calculator: 2 screens to cache, 4 to the pool. */
+/** Image library stand-in: cache size calculator: 2 screens to cache, 4 to the pool. */
 public final class l_2 {
     private final int screenBytes;
 

@@ -2,7 +2,7 @@ package p6;
 
 import okhttp3.OkHttpClient;
 
-/** Stand-in for the HTTP library's configuration (client, server, handler, interceptor); no log or retries. */
+/** HTTP library stand-in: configuration (client, server, handler, interceptor); no log or retries. */
 public final class a_2 {
 
     private static a_2 instance;

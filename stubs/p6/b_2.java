@@ -2,7 +2,7 @@ package p6;
 
 import androidx.lifecycle.l_2;
 
-/** Stand-in for the HTTP library's entry: a POST or a GET request bound to a lifecycle owner. */
+/** HTTP library stand-in: entry: a POST or a GET request bound to a lifecycle owner. */
 public final class b_2 {
     public static z6.m_2 l(l_2 owner) {
         return new z6.m_2(owner);

@@ -3,7 +3,7 @@ package r3;
 import java.util.Collections;
 import java.util.Map;
 
-/** Stand-in for the image library's URL model: the URL string and its extra headers. */
+/** Image library stand-in: URL model: the URL string and its extra headers. */
 public class g_2 implements k3.f_2 {
     private final String url;
 

@@ -2,7 +2,7 @@ package r3;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
-/** Stand-in for the image library's model loader: turns a model into a fetcher of data D. */
+/** Image library stand-in: model loader: turns a model into a fetcher of data D. */
 public interface n_2<M, D> {
     a_2<D> a(M model, int width, int height, k3.i_2 options);
 

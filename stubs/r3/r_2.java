@@ -1,5 +1,5 @@
 package r3;
 
-/** Stand-in for the image library's factory of all model loaders (passed to factories only). */
+/** Image library stand-in: factory of all model loaders (passed to factories only). */
 public class r_2 {
 }

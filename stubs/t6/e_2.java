@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
-/** Stand-in for the HTTP library's reply handler: turns a reply into the listener's type. */
+/** HTTP library stand-in: reply handler: turns a reply into the listener's type. */
 public interface e_2 {
     Object requestSuccess(z6.i_2<?> request, Response response, Type type) throws Exception;
 

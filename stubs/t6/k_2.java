@@ -1,6 +1,6 @@
 package t6;
 
-/** Stand-in for the HTTP library's server: the host that every api path is appended to. */
+/** HTTP library stand-in: server: the host that every api path is appended to. */
 public interface k_2 {
     String getHost();
 }

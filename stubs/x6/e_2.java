@@ -2,7 +2,7 @@ package x6;
 
 import okhttp3.Call;
 
-/** Stand-in for the HTTP library's listener: start, success, failure, end and cached success. */
+/** HTTP library stand-in: listener: start, success, failure, end and cached success. */
 public interface e_2<T> {
     default void d(Call call) {
         d_2.a(this, call);

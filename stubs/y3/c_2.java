@@ -1,5 +1,5 @@
 package y3;
 
-/** Stand-in for the image library's animated GIF drawable (only a type here). */
+/** Image library stand-in: animated GIF drawable. */
 public class c_2 {
 }

@@ -2,7 +2,7 @@ package y6;
 
 import java.util.LinkedHashMap;
 
-/** Stand-in for the HTTP library's request headers. */
+/** HTTP library stand-in: request headers. */
 public final class f_2 extends LinkedHashMap<String, String> {
     public void f(String key, String value) {
         put(key, value);

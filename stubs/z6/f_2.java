@@ -5,7 +5,7 @@ import androidx.lifecycle.l_2;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-/** Stand-in for the HTTP library's GET request: parameters go into the query. */
+/** HTTP library stand-in: GET request: parameters go into the query. */
 public final class f_2 extends i_2<f_2> {
 
     public f_2(l_2 owner) {

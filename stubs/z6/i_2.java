@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the HTTP library's request: the api's fields are its parameters, the interceptor adds
+ * HTTP library stand-in: request: the api's fields are its parameters, the interceptor adds
  * headers, OkHttp sends it, and the handler's reply reaches the listener on the main thread.
  */
 public abstract class i_2<T extends i_2<?>> {

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Stand-in for the HTTP library's POST request: a JSON body, or a multipart form with a file. */
+/** HTTP library stand-in: POST request: a JSON body, or a multipart form with a file. */
 public final class m_2 extends i_2<m_2> {
 
     public m_2(l_2 owner) {

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2;
 
 import java.util.function.Supplier;
 
-/** Stand-in for the image library's instance: registry, caches and default request options. */
+/** Image library stand-in: instance: registry, caches and default request options. */
 public class Glide {
     private final l_2 registry = new l_2();
     final o3.i_2 memoryCache;

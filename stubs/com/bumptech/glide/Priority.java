@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** Stand-in for the image library's load priority. */
+/** Image library stand-in: load priority. */
 public enum Priority {
     IMMEDIATE, HIGH, NORMAL, LOW
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 import d4.h_2;
 import r3.g_2;
 
-/** Stand-in for the image library's request builder: the model, the options, and {@link #into(ImageView)}. */
+/** Image library stand-in: request builder: the model, the options, and {@link #into(ImageView)}. */
 public class RequestBuilder<T> extends d4.a_2<RequestBuilder<T>> {
     public static final d4.i_2 w0 = new d4.i_2();
 

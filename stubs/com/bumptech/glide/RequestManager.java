@@ -11,7 +11,7 @@ import java.net.URL;
 import d4.h_2;
 import d4.i_2;
 
-/** Stand-in for the image library's request manager: starts typed requests through w. */
+/** Image library stand-in: request manager: starts typed requests through w. */
 public class RequestManager {
     protected final Glide a;
     protected final Context b;

@@ -1,5 +1,5 @@
 package com.bumptech.glide;
 
-/** Stand-in for the image library's transition options (not used by the stand-in). */
+/** Image library stand-in: transition options. */
 public abstract class TransitionOptions<C, T> {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.function.Supplier;
 
-/** Stand-in for the image library's builder: the caches and default options, then build. */
+/** Image library stand-in: builder: the caches and default options, then build. */
 public final class d_2 {
     private Supplier<o3.a_2> diskCacheFactory;
     private o3.i_2 memoryCache;

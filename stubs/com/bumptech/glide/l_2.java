@@ -6,7 +6,7 @@ import java.util.Map;
 import r3.n_2;
 import r3.o_2;
 
-/** Stand-in for the image library's registry: one loader factory per (model, data) pair. */
+/** Image library stand-in: registry: one loader factory per (model, data) pair. */
 public class l_2 {
     private final Map<String, o_2<?, ?>> factories = new HashMap<>();
 

@@ -2,7 +2,7 @@ package com.bumptech.glide.load.data;
 
 import com.bumptech.glide.Priority;
 
-/** Stand-in for the image library's data fetcher: loads one model's data and reports it. */
+/** Image library stand-in: data fetcher: loads one model's data and reports it. */
 public interface DataFetcher<T> {
     Class<T> a();
 
