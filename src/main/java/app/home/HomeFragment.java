@@ -143,10 +143,11 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
                         x6.d_2.b(this, call);
 
                     }
-                    // Failures are ignored, so the question text, counters and options keep their
-                    // previous values.
                     @Override
                     public void h(Exception e) {
+                        toast(e.getMessage());
+                        contentView.setText(null);
+                        optionAdapter.setData(null);
                     }
 
                     @Override
@@ -184,8 +185,6 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
                             }
 
                         }
-                        // A question is requested only after a successful user info response, so a
-                        // failed user info request leaves the question unchanged.
                         loadUserQuestion();
                     }
                     @Override
@@ -195,6 +194,8 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
                     }
                     @Override
                     public void h(Exception e) {
+                        toast(e.getMessage());
+                        loadUserQuestion();
                     }
 
                     @Override
@@ -241,6 +242,12 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
             // Loading is asynchronous. Playing a sample that has not finished loading is silent.
             soundIds[i] = soundPool.load(getContext(), soundResIds[i], 1);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        soundPool.release();
     }
 
     @Override

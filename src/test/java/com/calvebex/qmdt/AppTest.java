@@ -271,6 +271,9 @@ public class AppTest {
         assertTrue(call("question/getUserQuestion").contains("\"offset\":3"));
         home.findViewById(R.id.layout_level_account_img).performClick();
         assertEquals(phone, shadowOf(app).getNextStartedActivity().getStringExtra(SettingActivity.INTENT_KEY_ACCOUNT));
+        CacheStore.remove(TOKEN);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitToast("账号未登录");
     }
 
     @Test
