@@ -76,7 +76,7 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
      * 提交答案
      */
     public final void submitAnswer(View view, Integer answer) {
-        ((z6.m_2) p6.b_2.l(this).h(new AnswerApi().setAnswer(answer)))
+        p6.b_2.l(this).h(new AnswerApi().setAnswer(answer))
                 .H(new x6.e_2<HttpData<Boolean>>(){
                     // The answer sent is the clicked option's adapter position, so option order
                     // must match the answer numbering the server expects.
@@ -125,7 +125,7 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
      * 查询题目
      */
     public final void loadUserQuestion() {
-        ((z6.f_2) p6.b_2.g(this).h(new GetUserQuestionApi()))
+        p6.b_2.g(this).h(new GetUserQuestionApi())
                 .H(new x6.e_2<HttpData<GetUserQuestionApi.Bean>>(){
                     @Override
                     public void d(Call call) {
@@ -134,8 +134,8 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
                     @Override
                     public void a(HttpData<GetUserQuestionApi.Bean> result) {
                         contentView.setText(result.getData().getQuestion());
-                        currentNumView.setText(new StringBuilder().append("第").append(result.getData().getOffset()).append("题").toString());
-                        rightNumView.setText(new StringBuilder().append("连续答对").append(result.getData().getSeriesRight()).append("题").toString());
+                        currentNumView.setText("第" + result.getData().getOffset() + "题");
+                        rightNumView.setText("连续答对" + result.getData().getSeriesRight() + "题");
                         optionAdapter.setData(result.getData().getOptions());
                     }
                     @Override
@@ -161,7 +161,7 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
      * 查询用户信息
      */
     public final void loadUserInfo() {
-        ((z6.f_2) p6.b_2.g(this).h(new UserInfoApi()))
+        p6.b_2.g(this).h(new UserInfoApi())
                 .H(new x6.e_2<HttpData<UserInfoApi.Bean>>(){
                     @Override
                     public void d(Call call) {
@@ -174,7 +174,7 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
                         // A null body leaves experience and level as they were, but the question
                         // is still loaded.
                         if (bean != null) {
-                            experienceView.setText(new StringBuilder().append("经验值：").append(bean.getExperience()).toString());
+                            experienceView.setText("经验值：" + bean.getExperience());
                             userAccount = bean.getMobile();
                             UserInfoApi.Bean.Level level = bean.getLevel();
                             if (level != null) {
