@@ -16,8 +16,7 @@ public class DeferredCall extends AroundClosure {
     public Object run(Object[] args) {
         // State holds the advised target at index 0 and its join point at index 1. The run
         // arguments are unused.
-        Object[] captured = this.state;
-        AdvisedComponent.runAdvisedBody((AdvisedComponent) captured[0], (JoinPoint) captured[1]);
+        AdvisedComponent.runAdvisedBody((AdvisedComponent) this.state[0], (JoinPoint) this.state[1]);
         return null;
     }
 }
