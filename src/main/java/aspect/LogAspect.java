@@ -1,15 +1,15 @@
 package aspect;
 
-import ga.c_2;
-
 import java.util.Arrays;
 import java.util.function.Function;
 
 import org.aspectj.lang.Aspects;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 import other.AppConfig;
 
@@ -33,8 +33,15 @@ public class LogAspect {
 
     public static void adviseStart(Function<Object[], AroundClosure> closure, Class<?> type, Object... args) {
         Object[] state = Arrays.copyOf(args, args.length + 1);
-        state[args.length] = c_2.of(type, "start", null, args);
+        state[args.length] = joinPoint(type, "start", null, args);
         advise(closure.apply(state).linkClosureAndJoinPoint(65536));
+    }
+
+    /** The execution of {@code type}'s method {@code name} with {@code args}, on {@code target}. */
+    public static JoinPoint joinPoint(Class<?> type, String name, Object target, Object... args) {
+        Factory factory = new Factory(type.getSimpleName() + ".java", type);
+        return Factory.makeJP(factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("1", name, type.getName(), "", "", "", "void"), 0), target, target, args);
     }
 
     public static Object advise(ProceedingJoinPoint joinPoint) {

@@ -4,25 +4,24 @@ import base.BaseActivity;
 
 import com.calvebex.qmdt.ui.activity.CameraActivity;
 
-import ga.c_2;
-
-import ma.a_2;
-import ma.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the advised camera start with the stored arguments.
  */
-public class CameraLaunchAsyncCall extends a_2 {
+public class CameraLaunchAsyncCall extends AroundClosure {
 
     public CameraLaunchAsyncCall(final Object[] aArgs) {
         super(aArgs);
     }
 
     @Override
-    public Object g(final Object[] aArgs) throws Throwable {
-        // This calls startAdvised, unlike CameraLaunchCall. Because g declares Throwable, anything
+    public Object run(final Object[] aArgs) throws Throwable {
+        // This calls startAdvised, unlike CameraLaunchCall. Because run declares Throwable, anything
         // startAdvised throws passes up to the caller.
-        CameraActivity.startAdvised((BaseActivity) this.a[0], e_2.b(this.a[1]), (CameraActivity.CameraListener) this.a[2], (c_2) this.a[3]);
+        CameraActivity.startAdvised((BaseActivity) this.state[0], Conversions.booleanValue(this.state[1]), (CameraActivity.CameraListener) this.state[2], (JoinPoint) this.state[3]);
 
         return null;
     }

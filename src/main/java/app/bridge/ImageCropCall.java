@@ -4,27 +4,26 @@ import base.BaseActivity;
 
 import com.calvebex.qmdt.ui.activity.ImageCropActivity;
 
-import ga.c_2;
-
 import java.io.File;
 
-import ma.a_2;
-import ma.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the image crop start body with the stored arguments.
  */
-public class ImageCropCall extends a_2 {
+public class ImageCropCall extends AroundClosure {
 
     public ImageCropCall(final Object[] aArgs) {
         super(aArgs);
     }
 
     @Override
-    public Object g(final Object[] aArgs) {
-        // This needs six slots in startBody's order, with slots 2 and 3 going through e_2.l. A
+    public Object run(final Object[] aArgs) {
+        // This needs six slots in startBody's order, with slots 2 and 3 going through Conversions.intValue. A
         // wrong type throws ClassCastException.
-        ImageCropActivity.startBody((BaseActivity) this.a[0], (File) this.a[1], e_2.l(this.a[2]), e_2.l(this.a[3]), (ImageCropActivity.CropListener) this.a[4], (c_2) this.a[5]);
+        ImageCropActivity.startBody((BaseActivity) this.state[0], (File) this.state[1], Conversions.intValue(this.state[2]), Conversions.intValue(this.state[3]), (ImageCropActivity.CropListener) this.state[4], (JoinPoint) this.state[5]);
 
         return null;
     }

@@ -4,27 +4,26 @@ import android.content.Context;
 
 import com.calvebex.qmdt.ui.activity.ImagePreviewActivity;
 
-import ga.c_2;
-
 import java.util.List;
 
-import ma.a_2;
-import ma.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the image preview start body with the stored arguments.
  */
-public class ImagePreviewCall extends a_2 {
+public class ImagePreviewCall extends AroundClosure {
 
     public ImagePreviewCall(Object[] aArgs) {
         super(aArgs);
     }
 
     @Override
-    public Object g(final Object[] aArgs) {
-        // The four slots must follow startBody's parameter order, and slot 2 goes through e_2.l
+    public Object run(final Object[] aArgs) {
+        // The four slots must follow startBody's parameter order, and slot 2 goes through Conversions.intValue
         // first. A mistyped slot throws ClassCastException.
-        ImagePreviewActivity.startBody((Context) this.a[0], (List) this.a[1], e_2.l(this.a[2]), (c_2) this.a[3]);
+        ImagePreviewActivity.startBody((Context) this.state[0], (List) this.state[1], Conversions.intValue(this.state[2]), (JoinPoint) this.state[3]);
 
         return null;
     }

@@ -4,25 +4,24 @@ import base.BaseActivity;
 
 import com.calvebex.qmdt.ui.activity.VideoSelectActivity;
 
-import ga.c_2;
-
-import ma.a_2;
-import ma.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the video select start body with the stored arguments.
  */
-public class VideoSelectCall extends a_2 {
+public class VideoSelectCall extends AroundClosure {
 
     public VideoSelectCall(final Object[] aArgs) {
         super(aArgs);
     }
 
     @Override
-    public Object g(final Object[] aArgs) {
+    public Object run(final Object[] aArgs) {
         // This calls startBody rather than startAdvised. The four slots must match its parameter
         // order, or the casts throw.
-        VideoSelectActivity.startBody((BaseActivity) this.a[0], e_2.l(this.a[1]), (VideoSelectActivity.SelectListener) this.a[2], (c_2) this.a[3]);
+        VideoSelectActivity.startBody((BaseActivity) this.state[0], Conversions.intValue(this.state[1]), (VideoSelectActivity.SelectListener) this.state[2], (JoinPoint) this.state[3]);
 
         return null;
     }

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import aspect.LogAspect;
 
-import ga.c_2;
-
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -20,7 +18,7 @@ public final class AdvisedComponent {
     }
 
     public void exit() {
-        LogAspect.advise(new DeferredCall(new Object[]{this, c_2.of(AdvisedComponent.class, "exit", this)}).linkClosureAndJoinPoint(69648));
+        LogAspect.advise(new DeferredCall(new Object[]{this, LogAspect.joinPoint(AdvisedComponent.class, "exit", this)}).linkClosureAndJoinPoint(69648));
     }
 
     public static void runAdvisedBody(AdvisedComponent component, JoinPoint joinPoint) {

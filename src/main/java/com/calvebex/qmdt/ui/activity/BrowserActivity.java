@@ -13,7 +13,7 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 浏览器界面，标题取网页标题
@@ -28,7 +28,7 @@ public final class BrowserActivity extends BaseActivity {
         LogAspect.adviseStart(OpenBrowserCall::new, BrowserActivity.class, context, url);
     }
 
-    public static void startBody(Context context, String url, c_2 joinPoint) {
+    public static void startBody(Context context, String url, JoinPoint joinPoint) {
         context.startActivity(new Intent(context, BrowserActivity.class).putExtra(INTENT_KEY_URL, url));
     }
 

@@ -12,9 +12,9 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
-
 import java.io.File;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 拍照或录像：交给系统相机，结果存成缓存文件
@@ -27,12 +27,12 @@ public final class CameraActivity extends ImageSelectActivity {
         LogAspect.adviseStart(CameraLaunchAsyncCall::new, CameraActivity.class, activity, video, listener);
     }
 
-    public static void startAdvised(BaseActivity activity, boolean video, CameraListener listener, c_2 joinPoint) {
+    public static void startAdvised(BaseActivity activity, boolean video, CameraListener listener, JoinPoint joinPoint) {
         activity.requestPermission(Manifest.permission.CAMERA,
-                () -> new CameraLaunchCall(new Object[]{activity, video, listener, joinPoint}).g(null));
+                () -> new CameraLaunchCall(new Object[]{activity, video, listener, joinPoint}).run(null));
     }
 
-    public static void startBody(BaseActivity activity, boolean video, CameraListener listener, c_2 joinPoint) {
+    public static void startBody(BaseActivity activity, boolean video, CameraListener listener, JoinPoint joinPoint) {
         pick(activity, new Intent(activity, CameraActivity.class).putExtra(INTENT_KEY_VIDEO, video),
                 files -> listener.onSelected(new File(files.get(0))), listener::onCancel);
     }

@@ -14,12 +14,12 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 裁剪图片：按 ratioX:ratioY 取图片中间的部分存成文件；读不出图片时算取消
@@ -33,12 +33,12 @@ public final class ImageCropActivity extends BaseActivity {
         LogAspect.adviseStart(ImageCropAsyncCall::new, ImageCropActivity.class, activity, file, ratioX, ratioY, listener);
     }
 
-    public static void startAdvised(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
+    public static void startAdvised(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, JoinPoint joinPoint) {
         activity.requestPermission(ImageSelectActivity.mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
-                () -> new ImageCropCall(new Object[]{activity, file, ratioX, ratioY, listener, joinPoint}).g(null));
+                () -> new ImageCropCall(new Object[]{activity, file, ratioX, ratioY, listener, joinPoint}).run(null));
     }
 
-    public static void startBody(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, c_2 joinPoint) {
+    public static void startBody(BaseActivity activity, File file, int ratioX, int ratioY, CropListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, ImageCropActivity.class).putExtra(INTENT_KEY_FILE, file.getPath())
                 .putExtra(INTENT_KEY_RATIO, new int[]{ratioX, ratioY});
         activity.startActivityForResult(intent, (resultCode, data) -> {

@@ -11,10 +11,10 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 查看大图：显示列表中第 index 张
@@ -30,7 +30,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         LogAspect.adviseStart(ImagePreviewCall::new, ImagePreviewActivity.class, context, images, index);
     }
 
-    public static void startBody(Context context, List<String> images, int index, c_2 joinPoint) {
+    public static void startBody(Context context, List<String> images, int index, JoinPoint joinPoint) {
         context.startActivity(new Intent(context, ImagePreviewActivity.class)
                 .putStringArrayListExtra(INTENT_KEY_IMAGES, new ArrayList<>(images)).putExtra(INTENT_KEY_INDEX, index));
     }

@@ -15,8 +15,6 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,6 +22,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 选择图片：交给系统选择器，最多 maxSelect 张，结果存成缓存文件
@@ -37,12 +37,12 @@ public class ImageSelectActivity extends BaseActivity {
         LogAspect.adviseStart(ImageSelectAsyncCall::new, ImageSelectActivity.class, activity, maxSelect, listener);
     }
 
-    public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+    public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, JoinPoint joinPoint) {
         activity.requestPermission(mediaPermission(Manifest.permission.READ_MEDIA_IMAGES),
-                () -> new ImageSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).g(null));
+                () -> new ImageSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).run(null));
     }
 
-    public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+    public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, JoinPoint joinPoint) {
         pick(activity, new Intent(activity, ImageSelectActivity.class).putExtra(INTENT_KEY_MAX_SELECT, maxSelect), listener::onSelected, listener::onCancel);
     }
 

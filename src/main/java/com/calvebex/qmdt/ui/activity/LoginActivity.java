@@ -18,7 +18,7 @@ import com.calvebex.qmdt.R;
 import com.calvebex.qmdt.http.api.LoginApi;
 import com.calvebex.qmdt.http.model.HttpData;
 
-import ga.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 登录界面（启动页）
@@ -35,7 +35,7 @@ public final class LoginActivity extends BaseActivity {
         LogAspect.adviseStart(LoginCall::new, LoginActivity.class, context, phone, password);
     }
 
-    public static void startBody(Context context, String phone, String password, c_2 joinPoint) {
+    public static void startBody(Context context, String phone, String password, JoinPoint joinPoint) {
         context.startActivity(new Intent(context, LoginActivity.class)
                 .putExtra(INTENT_KEY_PHONE, phone)
                 .putExtra(INTENT_KEY_PASSWORD, password)

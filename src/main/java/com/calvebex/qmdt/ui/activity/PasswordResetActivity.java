@@ -15,7 +15,7 @@ import com.calvebex.qmdt.R;
 import com.calvebex.qmdt.http.api.PasswordApi;
 import com.calvebex.qmdt.http.model.HttpData;
 
-import ga.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 修改密码界面
@@ -28,7 +28,7 @@ public final class PasswordResetActivity extends BaseActivity {
         LogAspect.adviseStart(PasswordResetCall::new, PasswordResetActivity.class, context, phone, code);
     }
 
-    public static void startBody(Context context, String phone, String code, c_2 joinPoint) {
+    public static void startBody(Context context, String phone, String code, JoinPoint joinPoint) {
         context.startActivity(new Intent(context, PasswordResetActivity.class)
                 .putExtra(LoginActivity.INTENT_KEY_PHONE, phone).putExtra(INTENT_KEY_CODE, code));
     }

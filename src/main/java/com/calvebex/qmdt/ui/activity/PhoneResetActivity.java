@@ -15,7 +15,7 @@ import com.calvebex.qmdt.R;
 import com.calvebex.qmdt.http.api.PhoneApi;
 import com.calvebex.qmdt.http.model.HttpData;
 
-import ga.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 更换手机号界面
@@ -26,7 +26,7 @@ public final class PhoneResetActivity extends BaseActivity {
         LogAspect.adviseStart(PhoneResetCall::new, PhoneResetActivity.class, context, code);
     }
 
-    public static void startBody(Context context, String code, c_2 joinPoint) {
+    public static void startBody(Context context, String code, JoinPoint joinPoint) {
         context.startActivity(new Intent(context, PhoneResetActivity.class).putExtra(PasswordResetActivity.INTENT_KEY_CODE, code));
     }
 

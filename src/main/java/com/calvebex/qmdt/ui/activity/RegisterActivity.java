@@ -16,7 +16,7 @@ import com.calvebex.qmdt.http.api.GetCodeApi;
 import com.calvebex.qmdt.http.api.RegisterApi;
 import com.calvebex.qmdt.http.model.HttpData;
 
-import ga.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 注册界面
@@ -27,7 +27,7 @@ public final class RegisterActivity extends BaseActivity {
         LogAspect.adviseStart(RegisterCall::new, RegisterActivity.class, activity, phone, password, listener);
     }
 
-    public static void startBody(BaseActivity activity, String phone, String password, RegisterListener listener, c_2 joinPoint) {
+    public static void startBody(BaseActivity activity, String phone, String password, RegisterListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, RegisterActivity.class)
                 .putExtra(LoginActivity.INTENT_KEY_PHONE, phone)
                 .putExtra(LoginActivity.INTENT_KEY_PASSWORD, password);

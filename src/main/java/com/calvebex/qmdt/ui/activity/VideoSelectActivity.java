@@ -11,9 +11,9 @@ import aspect.LogAspect;
 
 import base.BaseActivity;
 
-import ga.c_2;
-
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc   : 选择视频：同选择图片，只是类型为视频
@@ -24,12 +24,12 @@ public final class VideoSelectActivity extends ImageSelectActivity {
         LogAspect.adviseStart(VideoSelectAsyncCall::new, VideoSelectActivity.class, activity, maxSelect, listener);
     }
 
-    public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+    public static void startAdvised(BaseActivity activity, int maxSelect, SelectListener listener, JoinPoint joinPoint) {
         activity.requestPermission(mediaPermission(Manifest.permission.READ_MEDIA_VIDEO),
-                () -> new VideoSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).g(null));
+                () -> new VideoSelectCall(new Object[]{activity, maxSelect, listener, joinPoint}).run(null));
     }
 
-    public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, c_2 joinPoint) {
+    public static void startBody(BaseActivity activity, int maxSelect, SelectListener listener, JoinPoint joinPoint) {
         pick(activity, new Intent(activity, VideoSelectActivity.class).putExtra(INTENT_KEY_MAX_SELECT, maxSelect), listener::onSelected, listener::onCancel);
     }
 
