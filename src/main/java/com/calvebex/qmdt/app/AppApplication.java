@@ -113,19 +113,19 @@ public final class AppApplication extends Application {
         p6.a_2.G(okHttpClient).x(AppConfig.isLogEnabled()).E(new RequestServer()).t(new RequestHandler(app))
                 .w(new i_2() {
                     @Override
-                    public void a(@k0_2 z6.i_2<?> api, @k0_2 h_2 headers, @k0_2 y6.f_2 body) {
+                    public void a(@k0_2 z6.i_2<?> api, @k0_2 h_2 params, @k0_2 y6.f_2 headers) {
                         // Runs the inherited default first, so its additions are kept before the
                         // extra entries below.
-                        i_2.super.a(api, headers, body);
+                        i_2.super.a(api, params, headers);
                         // Every request gets the same fixed tenant-id entry.
-                        body.f("tenant-id", "151");
+                        headers.f("tenant-id", "151");
                         // The token is read again for each request, so a new or cleared token
                         // applies without rebuilding the client.
                         String userToken = CacheStore.getString("cache_key_user_access_token_cache");
                         // Only null is skipped; an empty stored string is still sent, as the bare
                         // "Bearer " prefix.
                         if (userToken != null) {
-                            body.f("Authorization", "Bearer " + userToken);
+                            headers.f("Authorization", "Bearer " + userToken);
                         }
                     }
                 })
