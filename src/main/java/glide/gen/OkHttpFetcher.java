@@ -74,8 +74,8 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             if (stream != null) {
                 stream.close();
             }
-        } catch (IOException ignored) {
-            ignored.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (responseBody != null) {
             responseBody.close();
@@ -114,8 +114,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // addHeader appends rather than replaces, so every entry from glideUrl is added as its own
         // header line.
         for (Map.Entry<String, String> headerEntry : glideUrl.e().entrySet()) {
-            String key = headerEntry.getKey();
-            requestBuilder.addHeader(key, headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
         // The callback has to be stored before enqueue, because OkHttp may call onResponse or

@@ -83,7 +83,7 @@ public final class GlideConfig extends b4.a_2 {
      * DISK_CACHE_SIZE is 500 × 1024 × 1024 = 524,288,000 bytes, which still fits in an int.
      */
     private static o3.a_2 createDiskCache(File cacheDir) {
-        return e_2.d(cacheDir, GlideConfig.DISK_CACHE_SIZE);
+        return e_2.d(cacheDir, DISK_CACHE_SIZE);
     }
 
     @Override
