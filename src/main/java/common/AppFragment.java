@@ -49,7 +49,7 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
     @Override
     public void onResume() {
         super.onResume();
-        n2();
+        onFragmentResume();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class AppFragment<A extends Activity> extends Fragment implement
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void n2() {
+    public void onFragmentResume() {
     }
 
     public View findViewById(int id) {

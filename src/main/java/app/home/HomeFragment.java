@@ -251,8 +251,8 @@ public final class HomeFragment extends AppFragment<HomeActivity> implements Bas
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onFragmentResume() {
+        super.onFragmentResume();
     }
 
     @Override
