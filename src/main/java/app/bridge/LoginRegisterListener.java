@@ -29,7 +29,7 @@ public final class LoginRegisterListener implements RegisterActivity.RegisterLis
      * Runs the default cancel handling.
      */
     @Override
-    public /* synthetic */ void onCancel() {
+    public void onCancel() {
         // RegisterCancelStub.cancel is empty, so cancelling registration leaves the login page
         // unchanged.
         RegisterCancelStub.cancel(this);

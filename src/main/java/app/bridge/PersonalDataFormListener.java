@@ -18,16 +18,16 @@ public final class PersonalDataFormListener implements TripleValueDialog.OnListe
     }
 
     @Override
-    public /* synthetic */ void onCancel(final BaseDialog aButton) {
+    public void onCancel(final BaseDialog aDialog) {
         // Cancel handling is left to TripleValueCancelStub, which gets this listener and the
         // dialog.
-        TripleValueCancelStub.cancel(this, aButton);
+        TripleValueCancelStub.cancel(this, aDialog);
     }
 
     @Override
-    public final void onConfirm(final BaseDialog aFormInfo, final String aId, final String aName, final String aTitle) {
+    public final void onConfirm(final BaseDialog aDialog, final String aId, final String aName, final String aTitle) {
         // The dialog and all three strings are forwarded unchanged, and no validation happens in
         // this listener.
-        PersonalDataActivity.onValuesConfirmed(this.personalDataActivity, aFormInfo, aId, aName, aTitle);
+        PersonalDataActivity.onValuesConfirmed(this.personalDataActivity, aDialog, aId, aName, aTitle);
     }
 }

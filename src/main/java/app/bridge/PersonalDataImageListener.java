@@ -30,7 +30,7 @@ public final class PersonalDataImageListener implements ImageSelectActivity.Sele
      * Runs the default cancel handling.
      */
     @Override
-    public /* synthetic */ void onCancel() {
+    public void onCancel() {
         // ImageSelectCancelStub.cancel is empty, so a cancelled selection leaves the personal data
         // page unchanged.
         ImageSelectCancelStub.cancel(this);

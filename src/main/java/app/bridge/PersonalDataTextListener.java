@@ -20,18 +20,18 @@ public final class PersonalDataTextListener implements InputDialog.OnListener {
     /**
      * Runs the default cancel handling.
      *
-     * @param aButton dialog
+     * @param aDialog dialog
      */
     @Override
-    public /* synthetic */ void onCancel(final BaseDialog aButton) {
+    public void onCancel(final BaseDialog aDialog) {
         // Cancel handling is left to InputCancelStub, which gets this listener and the dialog.
-        InputCancelStub.cancel(this, aButton);
+        InputCancelStub.cancel(this, aDialog);
     }
 
     @Override
-    public final void onConfirm(final BaseDialog aFormInfo, final String aId) {
+    public final void onConfirm(final BaseDialog aDialog, final String aNickname) {
         // The entered text is forwarded unchanged with the dialog, so any checks on it belong to
         // onInputConfirmed.
-        PersonalDataActivity.onInputConfirmed(this.personalDataActivity, aFormInfo, aId);
+        PersonalDataActivity.onInputConfirmed(this.personalDataActivity, aDialog, aNickname);
     }
 }

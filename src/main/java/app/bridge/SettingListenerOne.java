@@ -20,26 +20,26 @@ public final class SettingListenerOne implements DoubleValueDialog.OnListener {
     /**
      * Runs the default cancel handling.
      *
-     * @param aButton dialog
+     * @param aDialog dialog
      */
     @Override
-    public /* synthetic */ void onCancel(final BaseDialog aButton) {
+    public void onCancel(final BaseDialog aDialog) {
         // Cancel handling is left to DoubleValueCancelStub, which gets this listener and the
         // dialog.
-        DoubleValueCancelStub.cancel(this, aButton);
+        DoubleValueCancelStub.cancel(this, aDialog);
     }
 
     /**
      * Forwards the confirmed values to the settings page.
      *
-     * @param aFormInfo  dialog
-     * @param aId        first value
-     * @param aName      second value
+     * @param aDialog dialog
+     * @param aPhone  phone
+     * @param aCode   code
      */
     @Override
-    public final void onConfirm(final BaseDialog aFormInfo, final String aId, final String aName) {
+    public final void onConfirm(final BaseDialog aDialog, final String aPhone, final String aCode) {
         // This differs from SettingListenerTwo only by calling onFirstValuesConfirmed. Registering
         // the wrong listener sends both values to the other handler.
-        SettingActivity.onFirstValuesConfirmed(this.settingActivity, aFormInfo, aId, aName);
+        SettingActivity.onFirstValuesConfirmed(this.settingActivity, aDialog, aPhone, aCode);
     }
 }

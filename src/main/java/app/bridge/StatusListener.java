@@ -20,25 +20,25 @@ public final class StatusListener implements ListDialog.OnListener {
     /**
      * Runs the default cancel handling.
      *
-     * @param aButton dialog
+     * @param aDialog dialog
      */
     @Override
-    public /* synthetic */ void onCancel(final BaseDialog aButton) {
+    public void onCancel(final BaseDialog aDialog) {
         // Cancel handling is left to ListCancelStub, and this class adds nothing to it.
-        ListCancelStub.cancel(this, aButton);
+        ListCancelStub.cancel(this, aDialog);
     }
 
     /**
      * Forwards the selection to the status page.
      *
-     * @param aFormInfo  dialog
-     * @param aStatus   selected position
-     * @param aResult   selected item
+     * @param aDialog   dialog
+     * @param aPosition selected position
+     * @param aItem     selected item
      */
     @Override
-    public final void onSelected(final BaseDialog aFormInfo, final int aStatus, final Object aResult) {
+    public final void onSelected(final BaseDialog aDialog, final int aPosition, final Object aItem) {
         // The position and item are forwarded unchanged with the dialog. There is no range or null
         // check in this listener.
-        StatusActivity.onItemSelected(this.statusActivity, aFormInfo, aStatus, aResult);
+        StatusActivity.onItemSelected(this.statusActivity, aDialog, aPosition, aItem);
     }
 }
